@@ -25,7 +25,7 @@ import com.nornenix.im.helper.LoadingDialogHelper;
 import com.nornenix.im.helper.PasswordDialogHelper;
 import com.nornenix.im.ui.base.BaseActivity;
 import com.nornenix.im.ui.me.redpacket.ChangePayPasswordActivity;
-import com.nornenix.im.ui.tool.ViewTintHelper;
+import com.yunhu.style.ViewStyleHelper;
 import com.nornenix.im.util.PreferenceUtil;
 import com.nornenix.im.util.ToastUtil;
 import com.nornenix.im.util.format.MoneyFormatUtils;
@@ -89,7 +89,7 @@ public class ReceiptPayMoneyActivity extends BaseActivity {
     }
 
     private void checkPayPassword() {
-        if (!PreferenceUtil.getBoolean(this, "isPayPasswordSet" + session.getSelf().getUserId(), true)) {
+        if (!PreferenceUtil.getBoolean(this, "isPayPasswordSet" + coreManager.getSelf().getUserId(), true)) {
             ToastUtil.showToast(this, R.string.tip_no_pay_password);
             startActivity(new Intent(this, ChangePayPasswordActivity.class));
             finish();
@@ -144,12 +144,12 @@ public class ReceiptPayMoneyActivity extends BaseActivity {
     private void initEvent() {
         transferEditDescView.setOnClickListener(this::onEditDescClick);
 
-        ViewTintHelper.applyTint(this, findViewById(R.id.transfer_btn));
+        ViewStyleHelper.applyButtonStyle(findViewById(R.id.transfer_btn));
         findViewById(R.id.transfer_btn).setOnClickListener(this::onPayClick);
     }
 
     private void onEditDescClick(View v) {
-        VerifyDialog verifyDialog = new VerifyDialog(context);
+        VerifyDialog verifyDialog = new VerifyDialog(mContext);
         // The current description is pre-filled and capped at 10 characters, which matches the
         // hint text.
         verifyDialog.setVerifyClickListener(getString(R.string.receipt_add_remake), getString(R.string.transfer_desc_max_length_10), description, 10, new VerifyDialog.VerifyClickListener() {
@@ -199,7 +199,7 @@ public class ReceiptPayMoneyActivity extends BaseActivity {
     private void onPayClick(View v) {
         // The fixed path sends the receipt's amount as it is, without parsing or formatting.
         if (hasFixedAmount) {
-            PasswordDialogHelper.showPasswordDialog(this, getString(R.string.rp_payment), receipt.getMoney(), this::onFixedMoneyPassword,
+            PasswordDialogHelper.showPayDialog(this, getString(R.string.rp_payment), receipt.getMoney(), this::onFixedMoneyPassword,
                     null);
         } else {
             money = moneyInput.getText().toString().trim();
@@ -207,11 +207,11 @@ public class ReceiptPayMoneyActivity extends BaseActivity {
             try {
                 parsedMoney = Double.parseDouble(money);
             } catch (NumberFormatException nfe) {
-                Toast.makeText(context, getString(R.string.transfer_input_money), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, getString(R.string.transfer_input_money), Toast.LENGTH_SHORT).show();
             }
             // Empty text or an amount of zero or less stops here, before any password prompt.
             if (TextUtils.isEmpty(money) || parsedMoney <= 0) {
-                Toast.makeText(context, getString(R.string.transfer_input_money), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, getString(R.string.transfer_input_money), Toast.LENGTH_SHORT).show();
                 return;
             }
             // The formatted string is what the password dialog shows and what pay() sends.
@@ -221,7 +221,7 @@ public class ReceiptPayMoneyActivity extends BaseActivity {
 
             // The amount keyboard reopens whenever the password dialog closes, whether or not a
             // password was entered.
-            PasswordDialogHelper.showPasswordDialog(this, getString(R.string.rp_payment), money, this::onInputMoneyPassword,
+            PasswordDialogHelper.showPayDialog(this, getString(R.string.rp_payment), money, this::onInputMoneyPassword,
                     null).setOnDismissListener(this::onPasswordDialogDismiss);
         }
     }
@@ -306,7 +306,7 @@ public class ReceiptPayMoneyActivity extends BaseActivity {
     private void pay(final String payPassword) {
         // The loading dialog shown here is dismissed by onPayError or by either callback in
         // sendPayRequest.
-        LoadingDialogHelper.showLoading(this);
+        LoadingDialogHelper.showLoadingDialog(this);
 
         String realMoney;
         if (hasFixedAmount) {
@@ -321,7 +321,7 @@ public class ReceiptPayMoneyActivity extends BaseActivity {
         map.put("toUserId", receipt.getUserId());
         map.put("money", realMoney);
 
-        PasswordDialogHelper.requestSecurePay(this, 
+        PasswordDialogHelper.securePay(this, 
         		payPassword,
                 map,
                 receipt.getUserId() + realMoney,
@@ -335,7 +335,7 @@ public class ReceiptPayMoneyActivity extends BaseActivity {
     }
 
     private void sendPayRequest(Map<String, String> paramsMap, byte[] encryptParamsData) {
-        HttpRequestBuilder.post().url(session.getConfig().receiptPayUrl)
+        HttpRequestBuilder.post().url(coreManager.getConfig().receiptPayUrl)
                 .params(paramsMap)
                 .build()
                 .execute(new ObjectResultCallback<Void>(Void.class) {
@@ -346,10 +346,10 @@ public class ReceiptPayMoneyActivity extends BaseActivity {
                         // Only result code 1 closes the page. Any other code shows the server
                         // message and leaves the page open.
                         if (response.getResultCode() == 1) {
-                            Toast.makeText(context, getString(R.string.success), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, getString(R.string.success), Toast.LENGTH_SHORT).show();
                             ReceiptPayMoneyActivity.this.finish();
                         } else {
-                            Toast.makeText(context, response.getResultMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, response.getResultMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 

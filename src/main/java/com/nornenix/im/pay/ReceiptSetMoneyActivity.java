@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.nornenix.im.R;
 import com.nornenix.im.ui.base.BaseActivity;
-import com.nornenix.im.ui.tool.ViewTintHelper;
+import com.yunhu.style.ViewStyleHelper;
 import com.nornenix.im.util.PreferenceUtil;
 import com.nornenix.im.view.VerifyDialog;
 import com.nornenix.im.view.KeyboardHelper;
@@ -70,13 +70,13 @@ public class ReceiptSetMoneyActivity extends BaseActivity {
     private void initEvent() {
         editDescView.setOnClickListener(this::onEditDescClick);
 
-        ViewTintHelper.applyTint(this, findViewById(R.id.transfer_btn));
+        ViewStyleHelper.applyButtonStyle(findViewById(R.id.transfer_btn));
 
         findViewById(R.id.transfer_btn).setOnClickListener(this::onConfirmClick);
     }
 
     private void onEditDescClick(View v) {
-        VerifyDialog verifyDialog = new VerifyDialog(context);
+        VerifyDialog verifyDialog = new VerifyDialog(mContext);
         verifyDialog.setVerifyClickListener(getString(R.string.receipt_add_desc), getString(R.string.transfer_desc_max_length_10), description, 10, new VerifyDialog.VerifyClickListener() {
             @Override
             public void onVerifyClick(String s) {
@@ -128,10 +128,10 @@ public class ReceiptSetMoneyActivity extends BaseActivity {
         try {
             parsedMoney = Double.parseDouble(money);
         } catch (NumberFormatException nfe) {
-            Toast.makeText(context, getString(R.string.transfer_input_money), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, getString(R.string.transfer_input_money), Toast.LENGTH_SHORT).show();
         }
         if (TextUtils.isEmpty(money) || parsedMoney <= 0) {
-            Toast.makeText(context, getString(R.string.transfer_input_money), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, getString(R.string.transfer_input_money), Toast.LENGTH_SHORT).show();
             return;
         }
         // A trailing decimal point is dropped, so "12." is stored as "12".
@@ -140,9 +140,9 @@ public class ReceiptSetMoneyActivity extends BaseActivity {
         }
         // Both values are stored per user id. A description is written only when non-empty, so
         // leaving it empty keeps any earlier stored description.
-        PreferenceUtil.putString(context, "receipt_setting_money" + session.getSelf().getUserId(), money);
+        PreferenceUtil.putString(mContext, "receipt_setting_money" + coreManager.getSelf().getUserId(), money);
         if (!TextUtils.isEmpty(description)) {
-            PreferenceUtil.putString(context, "receipt_setting_description" + session.getSelf().getUserId(), description);
+            PreferenceUtil.putString(mContext, "receipt_setting_description" + coreManager.getSelf().getUserId(), description);
         }
         finish();
     }

@@ -91,7 +91,7 @@ public class TransferMoneyActivity extends BaseActivity {
     }
 
     private void checkPayPassword() {
-        if (!PreferenceUtil.getBoolean(this, "isPayPasswordSet" + session.getSelf().getUserId(), true)) {
+        if (!PreferenceUtil.getBoolean(this, "isPayPasswordSet" + coreManager.getSelf().getUserId(), true)) {
             ToastUtil.showToast(this, R.string.tip_no_pay_password);
             startActivity(new Intent(this, ChangePayPasswordActivity.class));
             finish();
@@ -124,7 +124,7 @@ public class TransferMoneyActivity extends BaseActivity {
 
         // Empty text or an amount of zero or less is rejected before formatting.
         if (TextUtils.isEmpty(money) || Double.parseDouble(money) <= 0) {
-            Toast.makeText(context, getString(R.string.transfer_input_money), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, getString(R.string.transfer_input_money), Toast.LENGTH_SHORT).show();
             return;
         }
         money = MoneyFormatUtils.format(money);
@@ -137,8 +137,8 @@ public class TransferMoneyActivity extends BaseActivity {
 
         // The remark is read once, here, and the password callback uses this value.
         remark = descInput.getText().toString();
-        SelectionFrame selectionFrame = new SelectionFrame(context);
-        selectionFrame.setContent("", "转账一经支付将无法撤回，是否已核实对方身份并确定支付？", "取消", "确定", new SelectionFrame.OnSelectionFrameClickListener() {
+        SelectionFrame selectionFrame = new SelectionFrame(mContext);
+        selectionFrame.setData("", "转账一经支付将无法撤回，是否已核实对方身份并确定支付？", "取消", "确定", new SelectionFrame.OnSelectionFrameClickListener() {
 
             @Override
             public void confirmClick() {
@@ -149,7 +149,7 @@ public class TransferMoneyActivity extends BaseActivity {
                     imm.hideSoftInputFromWindow(moneyInput.getWindowToken(), 0);
                 }
 
-                PasswordDialogHelper.showPasswordDialog(TransferMoneyActivity.this,
+                PasswordDialogHelper.showPayDialog(TransferMoneyActivity.this,
                         getString(R.string.transfer_money_to_someone, nickName),
                         money,
                         this::onPasswordInput,
@@ -234,8 +234,8 @@ public class TransferMoneyActivity extends BaseActivity {
     }
 
     public void transfer(final String money, final String remark, final String payPassword) {
-        // Returns without a message when there is no logged-in session.
-        if (!this.session.isLoggedIn()) {
+        // Returns without a message when there is no logged-in coreManager.
+        if (!this.coreManager.isLogin()) {
             return;
         }
 
@@ -248,7 +248,7 @@ public class TransferMoneyActivity extends BaseActivity {
             map.put("remark", remark);
         }
 
-        PasswordDialogHelper.requestSecurePay(this,
+        PasswordDialogHelper.securePay(this,
                 payPassword,
                 map,
                 userId + money + (remark == null ? "" : remark),
@@ -262,7 +262,7 @@ public class TransferMoneyActivity extends BaseActivity {
     }
 
     private void sendTransferRequest(final String money, final String remark, Map<String, String> paramsMap, byte[] encryptParamsData) {
-        HttpRequestBuilder.post().url(session.getConfig().transferUrl)
+        HttpRequestBuilder.post().url(coreManager.getConfig().transferUrl)
                 .params(paramsMap)
                 .build()
                 .execute(new ObjectResultCallback<Transfer>(Transfer.class) {
@@ -273,7 +273,7 @@ public class TransferMoneyActivity extends BaseActivity {
                         Transfer transfer = response.getData();
 
                         if (response.getResultCode() != 1) {
-                            ToastUtil.showToast(context, response.getResultMsg());
+                            ToastUtil.showToast(mContext, response.getResultMsg());
                         } else {// 发送消息
                             String msgId = transfer.getId();
                             // Success becomes a type-29 chat message. Content holds the amount,
@@ -281,8 +281,8 @@ public class TransferMoneyActivity extends BaseActivity {
                             // handed to EventBus subscribers as an EventTransfer.
                             ChatMessage message = new ChatMessage();
                             message.setType(29);
-                            message.setFromUserId(session.getSelf().getUserId());
-                            message.setFromUserName(session.getSelf().getNickName());
+                            message.setFromUserId(coreManager.getSelf().getUserId());
+                            message.setFromUserName(coreManager.getSelf().getNickName());
                             message.setToUserId(userId);
                             message.setContent(money);
                             message.setFilePath(remark);

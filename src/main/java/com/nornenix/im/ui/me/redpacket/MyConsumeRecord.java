@@ -36,7 +36,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.xuan.xuanhttplibrary.okhttp.HttpRequestBuilder;
 import com.xuan.xuanhttplibrary.okhttp.callback.ObjectResultCallback;
 import com.xuan.xuanhttplibrary.okhttp.result.ObjectResult;
-import com.yunhu.util.ViewStyleHelper;
+import com.yunhu.style.ViewStyleHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -163,6 +163,11 @@ public class MyConsumeRecord extends BaseActivity implements OnRefreshLoadMoreLi
         public Object instantiateItem(View container, int position) {
             ((ViewGroup) container).addView(pageViews.get(position));
             return pageViews.get(position);
+        }
+
+        @Override
+        public void destroyItem(View container, int position, Object object) {
+            ((ViewGroup) container).removeView((View) object);
         }
 
         @Override
@@ -317,12 +322,12 @@ public class MyConsumeRecord extends BaseActivity implements OnRefreshLoadMoreLi
     }
 
     private void openTransferDetail(ConsumeRecordItem.PageDataEntity pageDataEntity) {
-        String access_token = BaseUiHelper.getSelfStatus(mContext).accessToken;
+        String access_token = coreManager.getSelfStatus().accessToken;
         String id = pageDataEntity.getId();
         HashMap<String, String> params = new HashMap<>();
         params.put("access_token", access_token);
         params.put("id", id);
-        HttpRequestBuilder.newBuilder().url(BaseUiHelper.getConfig(mContext).transferDetailUrl).params(params).build()
+        HttpRequestBuilder.newBuilder().url(coreManager.getConfig().transferDetailUrl).params(params).build()
                 .execute(new ObjectResultCallback<Transfer>(Transfer.class) {
                     @Override
                     public void onResponse(ObjectResult<Transfer> result) {
@@ -350,7 +355,7 @@ public class MyConsumeRecord extends BaseActivity implements OnRefreshLoadMoreLi
     private void openRedPacket(ConsumeRecordItem.PageDataEntity messageRecord) {
         // Shown here and dismissed in both callbacks, so the dialog closes whether the request
         // succeeds or fails.
-        LoadingDialogHelper.showLoading(this);
+        LoadingDialogHelper.showLoadingDialog(this);
         HashMap<String, String> param = new HashMap<>();
         param.put("access_token", coreManager.getSelfStatus().accessToken);
         param.put("id", messageRecord.getRedPacketId());

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -16,7 +17,6 @@ import com.nornenix.im.R;
 import com.nornenix.im.bean.redpacket.Balance;
 import com.nornenix.im.helper.LoadingDialogHelper;
 import com.nornenix.im.ui.base.BaseActivity;
-import com.nornenix.im.util.LinkMovementHelper;
 import com.nornenix.im.util.ToastUtil;
 import com.nornenix.im.view.SelectionFrame;
 import com.xuan.xuanhttplibrary.okhttp.HttpRequestBuilder;
@@ -26,7 +26,7 @@ import com.xuan.xuanhttplibrary.okhttp.result.ArrayResult;
 import com.xuan.xuanhttplibrary.okhttp.result.ObjectResult;
 import com.yunhu.DiscoveryHtml01218;
 import com.yunhu.RedListActivity2;
-import com.yunhu.util.ViewStyleHelper;
+import com.yunhu.style.ViewStyleHelper;
 import com.yunhu.model.BankModel;
 import com.yunhu.model.EventUpdateBank;
 import com.yunhu.wallet.AuthActivity;
@@ -135,7 +135,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         tvPrivacy.setText(spannableString);
         // A ClickableSpan only reacts to taps when the TextView has a movement method that
         // dispatches them.
-        tvPrivacy.setMovementMethod(LinkMovementHelper.getInstance());
+        tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
 

@@ -34,7 +34,7 @@ import com.nornenix.im.util.MoneyTextWatcher;
 import com.nornenix.im.util.PreferenceUtil;
 import com.nornenix.im.util.TimeUtil;
 import com.nornenix.im.util.ToastUtil;
-import com.nornenix.im.util.money.MoneyFormatUtils;
+import com.nornenix.im.util.format.MoneyFormatUtils;
 import com.xuan.xuanhttplibrary.okhttp.HttpRequestBuilder;
 import com.xuan.xuanhttplibrary.okhttp.callback.ObjectResultCallback;
 import com.xuan.xuanhttplibrary.okhttp.result.ObjectResult;
@@ -454,7 +454,7 @@ public class SendRedPacketActivity extends BaseActivity implements View.OnClickL
         }
 
         // The dialog stays up until showPayError or the request callback dismisses it.
-        LoadingDialogHelper.showLoading(mContext);
+        LoadingDialogHelper.showLoadingDialog(mContext);
 
         // moneyStr is the value both sent and included in the signed text below.
         final String moneyStr = MoneyFormatUtils.format(money);

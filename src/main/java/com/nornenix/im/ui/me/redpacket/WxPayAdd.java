@@ -21,9 +21,7 @@ import com.nornenix.im.helper.LoadingDialogHelper;
 import com.nornenix.im.helper.PasswordDialogHelper;
 import com.nornenix.im.ui.base.BaseActivity;
 import com.nornenix.im.ui.me.redpacket.alipay.AlipayHelper;
-import com.nornenix.im.util.ConfigManager;
 import com.nornenix.im.util.ToastUtil;
-import com.nornenix.im.util.EventBusHelper;
 import com.nornenix.im.view.EditTextWithSuffix;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -34,6 +32,7 @@ import com.xuan.xuanhttplibrary.okhttp.result.ObjectResult;
 import com.xuan.xuanhttplibrary.okhttp.result.Result;
 import com.yunhu.style.ViewStyleHelper;
 
+import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
@@ -69,7 +68,7 @@ public class WxPayAdd extends BaseActivity {
         initActionBar();
         initAmountList();
         initViews();
-        EventBusHelper.register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -112,7 +111,7 @@ public class WxPayAdd extends BaseActivity {
 
 
         TableLayout tableLayout = (TableLayout) findViewById(R.id.tableLayoutRechargeMoney);
-        ConfigManager.getInstance(this).getConfig();
+        coreManager.getConfig();
         View.OnClickListener onSelectListener = v -> onAmountSelected(v);
         for (int row = 0; row < tableLayout.getChildCount(); row++) {
             TableRow tableRow = (TableRow) tableLayout.getChildAt(row);
@@ -205,7 +204,7 @@ public class WxPayAdd extends BaseActivity {
                     break;
                 case R.id.recharge_bank: {
                     // The bank path gets the raw text, not the form normalized by getInputAmount.
-                    PasswordDialogHelper.showBankPayDialog(this, getString(R.string.chat_redpacket), amount, null, success -> onBankPaySuccess(success));
+                    PasswordDialogHelper.showPayDialog(this, getString(R.string.chat_redpacket), amount, null, success -> onBankPaySuccess(success));
                     break;
                 }
             }

@@ -1,0 +1,5 @@
+package com.nornenix.im.bean;
+
+public class SelfStatus {
+    public String accessToken;
+}

@@ -1,0 +1,4 @@
+package com.nornenix.im.bean.event;
+
+public class EventPaySuccess {
+}

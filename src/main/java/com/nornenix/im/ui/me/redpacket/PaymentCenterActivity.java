@@ -1,0 +1,6 @@
+package com.nornenix.im.ui.me.redpacket;
+
+import com.nornenix.im.ui.base.PlainActivity;
+
+public class PaymentCenterActivity extends PlainActivity {
+}

@@ -1,0 +1,6 @@
+package com.yunhu;
+
+import com.nornenix.im.ui.base.PlainActivity;
+
+public class RedListActivity2 extends PlainActivity {
+}

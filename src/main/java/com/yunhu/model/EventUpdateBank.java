@@ -1,0 +1,4 @@
+package com.yunhu.model;
+
+public class EventUpdateBank {
+}

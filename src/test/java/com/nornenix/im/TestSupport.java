@@ -1,0 +1,59 @@
+package com.nornenix.im;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.nornenix.im.ui.base.CoreManager;
+
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+import appserver.AppServer;
+
+/**
+ * Signs a user in as the app's login would, starts the app server stand-in on the address the
+ * app's setting names, and waits for background work while running the main looper.
+ */
+public class TestSupport {
+
+    public static void signIn(String userId, String nickName) {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences(CoreManager.PREFS, Context.MODE_PRIVATE).edit()
+                .putString("user_id", userId)
+                .putString("nick_name", nickName)
+                .putString("password", "pw" + userId)
+                .putString("access_token", "token" + userId)
+                .commit();
+    }
+
+    public static AppServer startServer() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        return AppServer.start(new URL(context.getString(R.string.app_server_url)).getPort());
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /**
+     * Lets answers that are already on their way arrive.
+     */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
