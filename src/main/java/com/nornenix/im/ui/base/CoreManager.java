@@ -13,7 +13,7 @@ import com.nornenix.im.xmpp.XmppManager;
 
 /**
  * The signed-in account, as the app's login saved it in the "login" preferences, and the server
- * addresses. One per process.
+ * addresses. One per application.
  */
 public class CoreManager {
     public static final String PREFS = "login";
@@ -30,7 +30,7 @@ public class CoreManager {
     }
 
     public static synchronized CoreManager getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.context != ImApplication.getContext()) {
             instance = new CoreManager(ImApplication.getContext());
         }
         return instance;
