@@ -2,17 +2,22 @@ package com.nornenix.im;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.alibaba.fastjson.JSON;
 import com.nornenix.im.ui.base.CoreManager;
 
 import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Signs a user in as the app's login would, starts the app server stand-in on the address the
@@ -54,6 +59,21 @@ public class TestSupport {
         for (int i = 0; i < 25; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+        }
+    }
+
+    public static void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The user's balance on the server.
+     */
+    public static double balance(String userId) throws Exception {
+        String url = CoreManager.getInstance().getConfig().balanceUrl + "?access_token=token" + userId;
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return JSON.parseObject(response.body().string()).getJSONObject("data").getDoubleValue("balance");
         }
     }
 }

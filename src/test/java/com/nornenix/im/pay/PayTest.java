@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
@@ -21,7 +20,6 @@ import com.nornenix.im.TestSupport;
 import com.nornenix.im.bean.Receipt;
 import com.nornenix.im.bean.event.EventTransfer;
 import com.nornenix.im.bean.message.ChatMessage;
-import com.nornenix.im.ui.base.CoreManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,9 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import appserver.AppServer;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
@@ -71,14 +66,14 @@ public class PayTest {
         enterPassword("111111");
         TestSupport.waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
-        assertEquals(500, balance("10001"), 0.001);
+        assertEquals(500, TestSupport.balance("10001"), 0.001);
 
         activity.findViewById(R.id.transfer_btn).performClick();
         assertEquals("\u00A512.50", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         enterPassword("123456");
         TestSupport.waitFor(activity::isFinishing);
-        assertEquals(487.5, balance("10001"), 0.001);
-        assertEquals(112.5, balance("10002"), 0.001);
+        assertEquals(487.5, TestSupport.balance("10001"), 0.001);
+        assertEquals(112.5, TestSupport.balance("10002"), 0.001);
     }
 
     @Test
@@ -96,8 +91,8 @@ public class PayTest {
         activity.findViewById(R.id.transfer_btn).performClick();
         enterPassword("123456");
         TestSupport.waitFor(activity::isFinishing);
-        assertEquals(492, balance("10001"), 0.001);
-        assertEquals(108, balance("10002"), 0.001);
+        assertEquals(492, TestSupport.balance("10001"), 0.001);
+        assertEquals(108, TestSupport.balance("10002"), 0.001);
     }
 
     @Test
@@ -106,7 +101,7 @@ public class PayTest {
         activity.findViewById(R.id.transfer_edit_desc_tv).performClick();
         AlertDialog note = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(note).getView()).setText("房租");
-        click(note, AlertDialog.BUTTON_POSITIVE);
+        TestSupport.click(note, AlertDialog.BUTTON_POSITIVE);
         ((EditText) activity.findViewById(R.id.et_transfer)).setText("12.");
         activity.findViewById(R.id.transfer_btn).performClick();
 
@@ -123,7 +118,7 @@ public class PayTest {
         ((EditText) activity.findViewById(R.id.et_transfer)).setText("50");
         ((EditText) activity.findViewById(R.id.transfer_edit_desc_tv)).setText("午饭");
         activity.findViewById(R.id.transfer_btn).performClick();
-        click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        TestSupport.click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
         enterPassword("123456");
         TestSupport.waitFor(activity::isFinishing);
 
@@ -134,8 +129,8 @@ public class PayTest {
         assertEquals("50.00", message.getContent());
         assertEquals("午饭", message.getFilePath());
         assertNotNull(message.getObjectId());
-        assertEquals(450, balance("10001"), 0.001);
-        assertEquals(150, balance("10002"), 0.001);
+        assertEquals(450, TestSupport.balance("10001"), 0.001);
+        assertEquals(150, TestSupport.balance("10002"), 0.001);
     }
 
     @Test
@@ -169,18 +164,6 @@ public class PayTest {
     private static void enterPassword(String password) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText(password);
-        click(dialog, AlertDialog.BUTTON_POSITIVE);
-    }
-
-    private static void click(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static double balance(String userId) throws Exception {
-        String url = CoreManager.getInstance().getConfig().balanceUrl + "?access_token=token" + userId;
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            return JSON.parseObject(response.body().string()).getJSONObject("data").getDoubleValue("balance");
-        }
+        TestSupport.click(dialog, AlertDialog.BUTTON_POSITIVE);
     }
 }

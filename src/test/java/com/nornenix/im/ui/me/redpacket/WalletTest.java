@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -62,7 +61,6 @@ import bankpay.BankCardPay;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -134,7 +132,7 @@ public class WalletTest {
         wallet.findViewById(R.id.withdraw_deposit).performClick();
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您还没有添加银行卡，是否前往添加！", shadowOf(offer).getMessage().toString());
-        click(offer, AlertDialog.BUTTON_POSITIVE);
+        TestSupport.click(offer, AlertDialog.BUTTON_POSITIVE);
         assertEquals(MyCardActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -209,7 +207,7 @@ public class WalletTest {
         message = sendPacket(redPacketScreen(), 1, "5", false, 11);
         assertEquals("恭喜发财", message.getString("content"));
         assertEquals("3", message.getString("filePath"));
-        assertEquals(485, balance("10001"), 0.001);
+        assertEquals(485, TestSupport.balance("10001"), 0.001);
     }
 
     @Test
@@ -218,7 +216,7 @@ public class WalletTest {
         Activity unpaid = redPacketScreen();
         ((EditText) page(unpaid, 0).findViewById(R.id.edit_money)).setText("20");
         page(unpaid, 0).findViewById(R.id.btn_sendRed).performClick();
-        click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEUTRAL);
+        TestSupport.click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEUTRAL);
         TestSupport.waitFor(() -> "未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(unpaid.isFinishing());
         assertNull(shadowOf(unpaid).getResultIntent());
@@ -228,7 +226,7 @@ public class WalletTest {
         assertEquals("恭喜发财，大吉大利-20.00", message.getString("content"));
         assertEquals("1", message.getString("filePath"));
         assertEquals("3", sendPacket(redPacketScreen(), 1, "6", true, 11).getString("filePath"));
-        assertEquals(500, balance("10001"), 0.001);
+        assertEquals(500, TestSupport.balance("10001"), 0.001);
     }
 
     @Test
@@ -262,13 +260,13 @@ public class WalletTest {
 
         recharge.findViewById(R.id.recharge_bank).performClick();
         recharge.findViewById(R.id.tvOk).performClick();
-        click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEUTRAL);
+        TestSupport.click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEUTRAL);
         assertEquals("未支付", ShadowToast.getTextOfLatestToast());
         assertFalse(recharge.isFinishing());
 
         BankCardPay.setPaid(true);
         recharge.findViewById(R.id.tvOk).performClick();
-        click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEUTRAL);
+        TestSupport.click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEUTRAL);
         assertTrue(recharge.isFinishing());
     }
 
@@ -293,7 +291,7 @@ public class WalletTest {
         if (!bank) {
             ((EditText) shadowOf(dialog).getView()).setText("123456");
         }
-        click(dialog, bank ? AlertDialog.BUTTON_NEUTRAL : AlertDialog.BUTTON_POSITIVE);
+        TestSupport.click(dialog, bank ? AlertDialog.BUTTON_NEUTRAL : AlertDialog.BUTTON_POSITIVE);
         TestSupport.waitFor(activity::isFinishing);
         assertEquals(resultCode, shadowOf(activity).getResultCode());
         JSONObject message = JSON.parseObject(shadowOf(activity).getResultIntent().getStringExtra("chatMessage"));
@@ -303,11 +301,6 @@ public class WalletTest {
         return message;
     }
 
-    private static void click(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void post(String url, Map<String, String> params) {
         FormBody.Builder body = new FormBody.Builder();
         params.forEach(body::add);
@@ -315,13 +308,6 @@ public class WalletTest {
             new OkHttpClient().newCall(new Request.Builder().url(url).post(body.build()).build()).execute().close();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
-        }
-    }
-
-    private static double balance(String userId) throws Exception {
-        String url = CoreManager.getInstance().getConfig().balanceUrl + "?access_token=token" + userId;
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            return JSON.parseObject(response.body().string()).getJSONObject("data").getDoubleValue("balance");
         }
     }
 
