@@ -145,7 +145,7 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 		dialogText = (TextView) findViewById(R.id.text_dialog);
 		sideBar = (SideBar) findViewById(R.id.sidebar);
 		sideBar.setTextView(dialogText);
-		sideBar.setOnTouchingLetterChangedListener(new SideBar.TouchingLetterListener() {
+		sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
 			@Override
 			public void onTouchingLetterChanged(String s) {
 				// -1 means no entry starts with that letter, so the list stays where it is.
@@ -264,9 +264,9 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 						}
 					}
 					loadFrame = new LoadFrame(ShareNewGroup.this);
-					loadFrame.setup(getString(R.string.back_app, shareBean.getAppName()), new LoadFrame.LoadFrameListener() {
+					loadFrame.setButtons(getString(R.string.back_app, shareBean.getAppName()), getString(R.string.open_im, getString(R.string.app_name)), new LoadFrame.OnButtonClickListener() {
 						@Override
-						public void onBackToApp() {
+						public void onLeftClick() {
 							// Both choices broadcast the finish action and close this screen;
 							// staying also opens the main screen.
 							FinishBroadcaster.sendFinishBroadcast(ShareNewGroup.this);
@@ -274,7 +274,7 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 						}
 
 						@Override
-						public void onStayHere() {
+						public void onRightClick() {
 							FinishBroadcaster.sendFinishBroadcast(ShareNewGroup.this);
 							startActivity(new Intent(ShareNewGroup.this, MainActivity.class));
 							finish();

@@ -30,6 +30,7 @@ import com.nornenix.im.ui.MainActivity;
 import com.nornenix.im.ui.base.BaseActivity;
 import com.nornenix.im.ui.message.ChatActivity;
 import com.nornenix.im.ui.message.SharePopupWindow;
+import com.nornenix.im.ui.share.FinishBroadcaster;
 import com.nornenix.im.util.AsyncLoader;
 import com.nornenix.im.util.TimeUtil;
 import com.nornenix.im.util.ToastUtil;
@@ -72,14 +73,14 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 		initTitleBar();
 		initListView();
 		loadFriends();
-		XmppManager.getInstance().addListener(this);
+		XmppManager.getInstance().addMessageListener(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		// This removes the listener added in onCreate.
-		XmppManager.getInstance().removeListener(this);
+		XmppManager.getInstance().removeMessageListener(this);
 	}
 
 
@@ -119,9 +120,9 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 			}
 		});
 
-		adapter.setOnActionListener(new FriendAdapter.ActionListenerAdapter() {
+		adapter.setOnItemActionListener(new FriendAdapter.ItemActionListener() {
 			@Override
-			public void onChatClick(int action, Friend data) {
+			public void onItemClick(int action, Friend data) {
 				Intent intent = new Intent(ShareNewGroup.this, ChatActivity.class);
 				intent.putExtra("friend", data);
 				intent.putExtra("isserch",false);
@@ -129,7 +130,7 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 			}
 
 			@Override
-			public void onItemSelected(int action, Friend data) {
+			public void onItemSelect(int action, Friend data) {
 			}
 		});
 
@@ -206,13 +207,13 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 							getString(R.string.open_im, getString(R.string.app_name)), new LoadFrame.OnButtonClickListener() {
 								@Override
 								public void onLeftClick() {
-									ShareNavigator.exitShare(ShareNewGroup.this);
+									FinishBroadcaster.sendFinishBroadcast(ShareNewGroup.this);
 									ShareNewGroup.this.finish();
 								}
 
 								@Override
 								public void onRightClick() {
-									ShareNavigator.exitShare(ShareNewGroup.this);
+									FinishBroadcaster.sendFinishBroadcast(ShareNewGroup.this);
 									Intent intent = new Intent(ShareNewGroup.this, MainActivity.class);
 									ShareNewGroup.this.startActivity(intent);
 									ShareNewGroup.this.finish();
@@ -227,7 +228,7 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 					// A UUID without dashes gives a 32-character hex packet id, which
 					// onMessageSendStateChange later matches.
 					chatMessage.setPacketId(UUID.randomUUID().toString().replaceAll("-", ""));
-					chatMessage.setTimeSend(TimeUtil.currentSendTime());
+					chatMessage.setTimeSend(TimeUtil.currentTime());
 					// The message is saved locally before sending or uploading, so it stays stored
 					// even when the upload fails.
 					MessageDao.getInstance().saveMessage(coreManager.getSelf().getUserId(), friend.getUserId(), chatMessage);
@@ -275,21 +276,21 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 	private void onLoadError(Throwable exception) throws Exception {
 		Logger.error("加载数据失败，", exception);
 		// The error toast is shown through runOnUi.
-		AsyncLoader.runOnUi(this, (ShareNewGroup group) -> showDataError(group));
+		AsyncLoader.runOnUiThread(this, (ShareNewGroup group) -> showDataError(group));
 	}
 
 	private static void showDataError(ShareNewGroup activity) throws Exception {
 		ToastUtil.showToast(activity, R.string.data_exception);
 	}
 
-	private void loadFriendsInBackground(AsyncLoader.LoadTask task) throws Exception {
+	private void loadFriendsInBackground(AsyncLoader.TaskLoader<ShareNewGroup> task) throws Exception {
 		//query data
 		long l = System.currentTimeMillis();
 		List<Friend> friendList = FriendDao.getInstance().getAllRooms(this.currentUserId);
 
 		//group data
-		Map<String, Boolean> existMap = new HashMap<>();
-		List<SortItem<Friend>> sortedList = SortHelper.sortAndGroup(friendList, existMap,(Friend friend)->friend.getShowName());
+		Map<String, Integer> existMap = new HashMap<>();
+		List<SortItem<Friend>> sortedList = SortHelper.sort(friendList, existMap,(Friend friend)->friend.getShowName());
 
 		// 保证刷新过程至少持续200ms
 		long d = 200;
@@ -303,7 +304,7 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 		task.uiThread((ShareNewGroup activity) -> onFriendsLoaded(existMap, sortedList, activity), d);
 	}
 
-	private void onFriendsLoaded(Map<String, Boolean> existMap, List<SortItem<Friend>> sortedList,ShareNewGroup activity) throws Exception {
+	private void onFriendsLoaded(Map<String, Integer> existMap, List<SortItem<Friend>> sortedList,ShareNewGroup activity) throws Exception {
 		this.sideBar.setExistMap(existMap);
 		// The list is replaced, so later row clicks read from the new data.
 		this.friends=sortedList;
@@ -318,7 +319,7 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 		}
 		// The change broadcast goes out for any non-empty id, even for messages not sent from this
 		// screen.
-		BroadcastSender.notifyMessageChanged(mContext);
+		BroadcastSender.sendMessageUpdate(mContext);
 		// Only the status of this screen's shared message can show success, and only when
 		// resultCode is 1.
 		if (chatMessage != null && chatMessage.getPacketId().equals(msgId)) {
