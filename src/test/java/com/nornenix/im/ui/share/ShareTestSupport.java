@@ -1,17 +1,16 @@
 package com.nornenix.im.ui.share;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.database.DatabaseUtils;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nornenix.im.R;
+import com.nornenix.im.TestSupport;
 import com.nornenix.im.bean.Friend;
 import com.nornenix.im.bean.message.ChatMessage;
 import com.nornenix.im.db.DatabaseHelper;
@@ -20,10 +19,8 @@ import com.nornenix.im.xmpp.listener.XmppMessageListener;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Rooms of user 10001 in the store, list clicks, and the messages that come back from the rooms. */
 public class ShareTestSupport implements XmppMessageListener {
@@ -41,16 +38,9 @@ public class ShareTestSupport implements XmppMessageListener {
         DatabaseHelper.getInstance().getWritableDatabase().execSQL("INSERT OR REPLACE INTO friend (owner_id, user_id, nick_name) VALUES ('10001', '10002', 'bob')");
     }
 
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); Thread.sleep(20)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
     public static List<String> shownNames(Activity activity) throws InterruptedException {
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.pull_refresh_list)).getRefreshableView();
-        waitFor(() -> list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        TestSupport.waitFor(() -> list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
         List<String> names = new ArrayList<>();
         for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
             names.add(((SortItem<Friend>) list.getItemAtPosition(i)).getBean().getShowName());

@@ -1,7 +1,7 @@
 package com.nornenix.im.ui.systemshare;
 
 import static com.nornenix.im.ui.share.ShareTestSupport.send;
-import static com.nornenix.im.ui.share.ShareTestSupport.waitFor;
+import static com.nornenix.im.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
