@@ -24,10 +24,6 @@ public class User {
         return password;
     }
 
-    public double getBalance() {
-        return balance;
-    }
-
     public void setBalance(double balance) {
         this.balance = balance;
     }
