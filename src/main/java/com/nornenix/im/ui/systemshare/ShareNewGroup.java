@@ -275,7 +275,7 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 
 	private void onLoadError(Throwable exception) throws Exception {
 		Logger.error("加载数据失败，", exception);
-		// The error toast is shown through runOnUi.
+		// The error toast is shown through runOnUiThread.
 		AsyncLoader.runOnUiThread(this, (ShareNewGroup group) -> showDataError(group));
 	}
 
