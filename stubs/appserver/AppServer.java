@@ -118,7 +118,7 @@ public class AppServer {
                 String to = need(p, "toUserId"), money = need(p, "money");
                 BigDecimal m = amount(money);
                 checkSecret(me, p, to + money);
-                pay(me, to, m, 10, 11, newId(), "收款码付款", "收款码收款");
+                pay(me, to, m, 10, 11, newId(), "收款码付款", p.getOrDefault("description", "收款码收款"));
                 return null;
             }
             case "/transfer/send": {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.nornenix.im.ui.base.CoreManager;
 
 import java.net.URL;
@@ -69,9 +70,15 @@ public class TestSupport {
      * The user's balance on the server.
      */
     public static double balance(String userId) throws Exception {
-        String url = CoreManager.getInstance().getConfig().balanceUrl + "?access_token=token" + userId;
+        return get(CoreManager.getInstance().getConfig().balanceUrl + "?access_token=token" + userId).getDoubleValue("balance");
+    }
+
+    /**
+     * The data of the server's answer to a GET.
+     */
+    public static JSONObject get(String url) throws Exception {
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            return JSON.parseObject(response.body().string()).getJSONObject("data").getDoubleValue("balance");
+            return JSON.parseObject(response.body().string()).getJSONObject("data");
         }
     }
 }

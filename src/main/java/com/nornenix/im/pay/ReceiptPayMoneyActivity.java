@@ -204,6 +204,8 @@ public class ReceiptPayMoneyActivity extends BaseActivity {
         } else {
             money = moneyInput.getText().toString().trim();
 
+            // Starts at 0 on every click, so text that fails to parse is rejected below.
+            parsedMoney = 0;
             try {
                 parsedMoney = Double.parseDouble(money);
             } catch (NumberFormatException nfe) {
@@ -316,10 +318,13 @@ public class ReceiptPayMoneyActivity extends BaseActivity {
         }
 
         // The secure-pay step gets the params plus the recipient id followed by the amount, for
-        // example "u1" + "10.00" gives "u110.00".
+        // example "u1" + "10.00" gives "u110.00". The remark is sent only when non-empty.
         Map<String, String> map = new HashMap<>();
         map.put("toUserId", receipt.getUserId());
         map.put("money", realMoney);
+        if (!TextUtils.isEmpty(description)) {
+            map.put("description", description);
+        }
 
         PasswordDialogHelper.securePay(this, 
         		payPassword,
@@ -356,6 +361,7 @@ public class ReceiptPayMoneyActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         LoadingDialogHelper.dismissLoading();
+                        ToastUtil.showNetError(mContext);
                     }
                 });
     }

@@ -138,12 +138,9 @@ public class ReceiptSetMoneyActivity extends BaseActivity {
         if (money.endsWith(".")) {
             money = money.replace(".", "");
         }
-        // Both values are stored per user id. A description is written only when non-empty, so
-        // leaving it empty keeps any earlier stored description.
+        // Both values are stored per user id. An empty description clears any earlier stored one.
         PreferenceUtil.putString(mContext, "receipt_setting_money" + coreManager.getSelf().getUserId(), money);
-        if (!TextUtils.isEmpty(description)) {
-            PreferenceUtil.putString(mContext, "receipt_setting_description" + coreManager.getSelf().getUserId(), description);
-        }
+        PreferenceUtil.putString(mContext, "receipt_setting_description" + coreManager.getSelf().getUserId(), description);
         finish();
     }
 

@@ -298,7 +298,7 @@ public class TransferMoneyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        ToastUtil.showNetError(mContext);
                     }
                 });
     }

@@ -20,6 +20,7 @@ import com.nornenix.im.TestSupport;
 import com.nornenix.im.bean.Receipt;
 import com.nornenix.im.bean.event.EventTransfer;
 import com.nornenix.im.bean.message.ChatMessage;
+import com.nornenix.im.ui.base.CoreManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,7 +78,7 @@ public class PayTest {
     }
 
     @Test
-    public void typedReceiptRefusesEmptyAndZeroThenPaysTypedAmount() throws Exception {
+    public void typedReceiptRefusesEmptyZeroAndUnparsableThenPaysTypedAmountWithRemark() throws Exception {
         Activity activity = receipt(null);
         EditText money = activity.findViewById(R.id.et_transfer);
         for (String refused : new String[]{"", "0"}) {
@@ -86,13 +87,27 @@ public class PayTest {
             assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
         }
+        money.setText("8");
+        activity.findViewById(R.id.transfer_btn).performClick();
+        AlertDialog closed = ShadowAlertDialog.getLatestAlertDialog();
+        TestSupport.click(closed, AlertDialog.BUTTON_NEGATIVE);
+        money.setText("8..");
+        activity.findViewById(R.id.transfer_btn).performClick();
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(closed, ShadowAlertDialog.getLatestAlertDialog());
 
+        activity.findViewById(R.id.transfer_edit_desc_tv).performClick();
+        AlertDialog note = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(note).getView()).setText("房租");
+        TestSupport.click(note, AlertDialog.BUTTON_POSITIVE);
         money.setText("8");
         activity.findViewById(R.id.transfer_btn).performClick();
         enterPassword("123456");
         TestSupport.waitFor(activity::isFinishing);
         assertEquals(492, TestSupport.balance("10001"), 0.001);
         assertEquals(108, TestSupport.balance("10002"), 0.001);
+        String records = CoreManager.getInstance().getConfig().consumeRecordUrl + "?access_token=token10002&typeCode=1&pageIndex=0&pageSize=1";
+        assertEquals("房租", TestSupport.get(records).getJSONArray("pageData").getJSONObject(0).getString("desc"));
     }
 
     @Test
@@ -143,6 +158,18 @@ public class PayTest {
         ((EditText) activity.findViewById(R.id.et_transfer)).setText("100000.01");
         activity.findViewById(R.id.transfer_btn).performClick();
         assertEquals("单笔转账金额不能大于100000.0元", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void transferTellsOfANetworkFailure() throws Exception {
+        Activity activity = transferScreen();
+        ((EditText) activity.findViewById(R.id.et_transfer)).setText("5");
+        activity.findViewById(R.id.transfer_btn).performClick();
+        TestSupport.click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        server.stop();
+        enterPassword("123456");
+        TestSupport.waitFor(() -> activity.getString(R.string.net_exception).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
     }
 
     private static Activity receipt(String money) {

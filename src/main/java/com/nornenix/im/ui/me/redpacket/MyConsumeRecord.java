@@ -137,6 +137,7 @@ public class MyConsumeRecord extends BaseActivity implements OnRefreshLoadMoreLi
                 // before loading.
                 pageIndex = 0;
                 records.clear();
+                adapter.notifyDataSetChanged();
                 loadRecords();
             }
 
@@ -192,7 +193,7 @@ public class MyConsumeRecord extends BaseActivity implements OnRefreshLoadMoreLi
      */
     public void loadRecords() {
         // Snapshot of the tab this request was made for. The response compares it with the live
-        // typeCode to see whether the user switched tabs while the request was running.
+        // typeCode and is dropped when the user switched tabs while the request was running.
         final int tempTypeCode = typeCode;
         HashMap<String, String> param = new HashMap<>();
         param.put("access_token", coreManager.getSelfStatus().accessToken);
@@ -207,6 +208,10 @@ public class MyConsumeRecord extends BaseActivity implements OnRefreshLoadMoreLi
             public void onResponse(ObjectResult<ConsumeRecordItem> result) {
                 refreshLayout.k();
                 Log.e("typeCode", "刷新完成typeCode=" + typeCode);
+                // 请求期间切换了标签，丢弃旧标签的数据；当前标签的请求已由切换发出
+                if (tempTypeCode != typeCode) {
+                    return;
+                }
                 if (result.getData() != null) {
                     if (result.getData().getPageData() != null) {
                         // Rows are appended to records, so later pages extend the list rather than
@@ -224,14 +229,15 @@ public class MyConsumeRecord extends BaseActivity implements OnRefreshLoadMoreLi
                     }
                 }
                 adapter.notifyDataSetChanged();
-                // 请求期间切换了标签，重新加载当前标签
-                if (tempTypeCode != typeCode){
-                    refreshLayout.l();
-                }
             }
 
             @Override
             public void onError(Call call, Exception e) {
+                // Ends the refresh or load-more, and a failed load-more is asked for again next time.
+                refreshLayout.k();
+                if (pageIndex > 0) {
+                    pageIndex--;
+                }
                 LoadingDialogHelper.dismissLoading();
                 ToastUtil.showNetError( MyConsumeRecord.this);
                 adapter.notifyDataSetChanged();
@@ -261,6 +267,7 @@ public class MyConsumeRecord extends BaseActivity implements OnRefreshLoadMoreLi
         pageIndex = 0;
         // The list is cleared before the request, so only rows from the new first page remain.
         records.clear();
+        adapter.notifyDataSetChanged();
         loadRecords();
     }
 

@@ -38,9 +38,11 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -60,6 +62,12 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         initViews();
         loadBalance();
         loadBankList(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -217,9 +225,10 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onResponse(ArrayResult<BankModel> result) {
                         LoadingDialogHelper.dismissLoading();
-                        // Cards are added only when resultCode is 1 and data is present. On any
+                        // Cards are replaced only when resultCode is 1 and data is present. On any
                         // other outcome bankList keeps its current entries.
                         if (result.getResultCode() == 1 && result.getData() != null) {
+                            bankList.clear();
                             bankList.addAll(result.getData());
                         }
                     }
@@ -246,7 +255,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
 
                             // Rounds the balance to two decimals. For example, 12.5 is stored as
                             // 12.5 and displayed as "12.50", and 3.14159 becomes 3.14 and "3.14".
-                            DecimalFormat formater = new DecimalFormat("0.00");
+                            DecimalFormat formater = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             Balance balance = result.getData();
                             // The user's stored balance holds the rounded value, parsed back from
                             // the two-decimal text.

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.nornenix.im.R;
 import com.nornenix.im.bean.message.ChatMessage;
 import com.nornenix.im.bean.redpacket.BankPaySuccess;
@@ -269,7 +270,7 @@ public class SendRedPacketActivity extends BaseActivity implements View.OnClickL
                 }
             }
 
-            if (TextUtils.isEmpty(money)) {
+            if (TextUtils.isEmpty(money) || ".".equals(money)) {
                 ToastUtil.showToast(mContext, getString(R.string.input_gift_count));
                 return;
             } else if (Double.parseDouble(money) > 200 || Double.parseDouble(money) <= 0) {
@@ -404,10 +405,18 @@ public class SendRedPacketActivity extends BaseActivity implements View.OnClickL
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                BankRedPackBean bankRedPackBean = new Gson().fromJson(mContent, BankRedPackBean.class);
+                                BankRedPackBean bankRedPackBean;
+                                try {
+                                    bankRedPackBean = new Gson().fromJson(mContent, BankRedPackBean.class);
+                                } catch (JsonParseException e) {
+                                    bankRedPackBean = null;
+                                }
                                 // Only result code 1 counts as success. Any other code shows the
-                                // server message and keeps the screen open.
-                                if (bankRedPackBean.getResultCode() == 1) {
+                                // server message, a body that does not parse shows a data error,
+                                // and the screen stays open.
+                                if (bankRedPackBean == null) {
+                                    ToastUtil.showDataError(mContext);
+                                } else if (bankRedPackBean.getResultCode() == 1) {
                                     String id = bankRedPackBean.getData().getId();
                                     ChatMessage chatMessage = new ChatMessage();
                                     chatMessage.setType(28);
@@ -425,8 +434,8 @@ public class SendRedPacketActivity extends BaseActivity implements View.OnClickL
                                     Intent intent = new Intent();
                                     intent.putExtra("chatMessage", chatMessage.toJsonString());
                                     // 12 for an ordinary bank packet, 11 for a password packet,
-                                    // read from the page visible when the reply arrives.
-                                    setResult(viewPager.getCurrentItem() == 0 ? 12 : 11, intent);
+                                    // by the type that was sent.
+                                    setResult("1".equals(type) ? 12 : 11, intent);
                                     finish();
                                 } else {
                                     ToastUtil.showToast(mContext, bankRedPackBean.getResultMsg());
@@ -442,7 +451,7 @@ public class SendRedPacketActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        runOnUiThread(() -> ToastUtil.showNetError(mContext));
                     }
                 });
     }
@@ -516,6 +525,7 @@ public class SendRedPacketActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onError(Call call, Exception e) {
                         LoadingDialogHelper.dismissLoading();
+                        ToastUtil.showNetError(mContext);
                     }
                 });
     }

@@ -71,6 +71,12 @@ public class WxPayAdd extends BaseActivity {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Delivered on the main thread, so finish can be called directly.
      */
@@ -186,7 +192,8 @@ public class WxPayAdd extends BaseActivity {
 
     private void onPayClick(View v) {
         String amount = amountEdit.getText().toString();
-        if (TextUtils.isEmpty(amount)) {
+        // A lone decimal point is no amount either.
+        if (TextUtils.isEmpty(amount) || ".".equals(amount)) {
             ToastUtil.showToast(this, "请选择充值金额");
         } else {
             switch (payTypeGroup.getCheckedRadioButtonId()) {

@@ -34,6 +34,7 @@ import com.nornenix.im.ui.base.CoreManager;
 import com.yunhu.DiscoveryHtml01218;
 import com.yunhu.RedListActivity2;
 import com.yunhu.model.BankModel;
+import com.yunhu.model.EventUpdateBank;
 import com.yunhu.wallet.AuthActivity;
 import com.yunhu.wallet.MyCardActivity;
 import com.yunhu.wallet.RechargeActivity;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,11 +55,13 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
 
 import appserver.AppServer;
 import bankpay.BankCardPay;
+import de.greenrobot.event.EventBus;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -65,6 +69,7 @@ import okhttp3.Request;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private AppServer server;
+    private final Locale locale = Locale.getDefault();
 
     @Before
     public void setUp() throws Exception {
@@ -74,6 +79,7 @@ public class WalletTest {
 
     @After
     public void tearDown() {
+        Locale.setDefault(locale);
         BankCardPay.setPaid(false);
         PayTask.setPaid(false);
         AppServer.setBillingPaid(false);
@@ -91,6 +97,7 @@ public class WalletTest {
 
     @Test
     public void walletShowsBalanceOpensEntriesAndWithdrawsToFirstCard() throws Exception {
+        Locale.setDefault(Locale.GERMANY);
         Activity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         TextView balance = wallet.findViewById(R.id.balance);
         TestSupport.waitFor(() -> balance.getText().toString().equals("500.00") && !ShadowDialog.getLatestDialog().isShowing());
@@ -123,28 +130,36 @@ public class WalletTest {
     }
 
     @Test
-    public void withdrawWithoutCardOffersToAddOne() throws Exception {
-        TestSupport.signIn("10002", "李四");
-        Activity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+    public void withdrawAfterTheCardsAreGoneOffersToAddOne() throws Exception {
+        ActivityController<MyWalletActivity> controller = Robolectric.buildActivity(MyWalletActivity.class).setup();
+        Activity wallet = controller.get();
         TextView balance = wallet.findViewById(R.id.balance);
-        TestSupport.waitFor(() -> balance.getText().toString().equals("100.00") && !ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.waitFor(() -> balance.getText().toString().equals("500.00") && !ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.signIn("10002", "李四");
+        EventBus.getDefault().post(new EventUpdateBank());
+        TestSupport.settle();
 
         wallet.findViewById(R.id.withdraw_deposit).performClick();
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您还没有添加银行卡，是否前往添加！", shadowOf(offer).getMessage().toString());
         TestSupport.click(offer, AlertDialog.BUTTON_POSITIVE);
         assertEquals(MyCardActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+        controller.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(wallet));
     }
 
     @Test
     public void consumeRecordTabsListRecordsAndOpenDetails() throws Exception {
-        MyConsumeRecord activity = Robolectric.buildActivity(MyConsumeRecord.class).setup().get();
+        ActivityController<MyConsumeRecord> controller = Robolectric.buildActivity(MyConsumeRecord.class).create();
+        MyConsumeRecord activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.mRecyclerView);
         ViewGroup tabs = activity.findViewById(R.id.mSmartTabLayout);
-        TestSupport.waitFor(() -> descs(list).equals("[充值]"));
-
+        Thread.sleep(500); // the income tab's answer arrives and waits on the main looper while the tab changes
         tabs.getChildAt(1).performClick();
+        controller.start().resume().visible();
         TestSupport.waitFor(() -> descs(list).equals("[发红包, 转账]"));
+        TestSupport.settle();
+        assertEquals("[发红包, 转账]", descs(list));
         row(list, 0).performClick();
         TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent red = shadowOf(activity).getNextStartedActivity();
@@ -171,29 +186,35 @@ public class WalletTest {
     }
 
     @Test
-    public void consumeRecordLoadMoreAppendsNextPage() throws Exception {
-        TestSupport.signIn("10002", "李四");
-        String url = CoreManager.getInstance().getConfig().receiptPayUrl;
-        for (int i = 0; i < 30; i++) {
-            Map<String, String> params = new HashMap<>();
-            params.put("toUserId", "10001");
-            params.put("money", "1");
-            PasswordDialogHelper.securePay(RuntimeEnvironment.getApplication(), "654321", params, "100011", null, (signed, data) -> post(url, signed));
-        }
-        TestSupport.signIn("10001", "张三");
+    public void consumeRecordLoadMoreAppendsNextPageAfterAFailedOne() throws Exception {
+        receiveThirtyPayments();
         MyConsumeRecord activity = Robolectric.buildActivity(MyConsumeRecord.class).setup().get();
-        List<?> records = ((BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.mRecyclerView)).getAdapter()).getData();
+        RecyclerView list = activity.findViewById(R.id.mRecyclerView);
+        List<?> records = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         TestSupport.waitFor(() -> records.size() == 30);
+        server.stop();
+        activity.onLoadMore(activity.findViewById(R.id.mSmartRefreshLayout));
+        TestSupport.waitFor(() -> activity.getString(R.string.net_exception).equals(ShadowToast.getTextOfLatestToast()));
+        server = TestSupport.startServer();
+        receiveThirtyPayments();
 
         activity.onLoadMore(activity.findViewById(R.id.mSmartRefreshLayout));
         TestSupport.waitFor(() -> records.size() == 31);
         assertEquals("收款码收款", ((ConsumeRecordItem.PageDataEntity) records.get(29)).getDesc());
         assertEquals("充值", ((ConsumeRecordItem.PageDataEntity) records.get(30)).getDesc());
+
+        row(list, 0);
+        ((ViewGroup) activity.findViewById(R.id.mSmartTabLayout)).getChildAt(1).performClick();
+        list.scrollBy(0, 1080);
+        TestSupport.waitFor(() -> descs(list).equals("[发红包, 转账]"));
     }
 
     @Test
     public void redPacketsFromBalanceGiveResultsAndRefuseOutOfRangeAmounts() throws Exception {
         Activity ordinary = redPacketScreen();
+        ((EditText) page(ordinary, 0).findViewById(R.id.edit_money)).setText(".");
+        page(ordinary, 0).findViewById(R.id.btn_sendRed).performClick();
+        assertEquals(ordinary.getString(R.string.input_gift_count), ShadowToast.getTextOfLatestToast());
         for (String refused : new String[]{"200.01", "0"}) {
             ((EditText) page(ordinary, 0).findViewById(R.id.edit_money)).setText(refused);
             page(ordinary, 0).findViewById(R.id.btn_sendRed).performClick();
@@ -227,6 +248,14 @@ public class WalletTest {
         assertEquals("1", message.getString("filePath"));
         assertEquals("3", sendPacket(redPacketScreen(), 1, "6", true, 11).getString("filePath"));
         assertEquals(500, TestSupport.balance("10001"), 0.001);
+
+        Activity offline = redPacketScreen();
+        ((EditText) page(offline, 0).findViewById(R.id.edit_money)).setText("20");
+        page(offline, 0).findViewById(R.id.btn_sendRed).performClick();
+        server.stop();
+        TestSupport.click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEUTRAL);
+        TestSupport.waitFor(() -> offline.getString(R.string.net_exception).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(offline.isFinishing());
     }
 
     @Test
@@ -249,9 +278,14 @@ public class WalletTest {
 
     @Test
     public void rechargeAsksForAmountTipsWithoutWechatAndPaysByBankCard() throws Exception {
-        Activity recharge = Robolectric.buildActivity(WxPayAdd.class).setup().get();
+        ActivityController<WxPayAdd> controller = Robolectric.buildActivity(WxPayAdd.class).setup();
+        Activity recharge = controller.get();
         recharge.findViewById(R.id.tvOk).performClick();
         assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) recharge.findViewById(R.id.select_money_tv)).setText(".");
+        recharge.findViewById(R.id.recharge_alipay).performClick();
+        recharge.findViewById(R.id.tvOk).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
 
         ((EditText) recharge.findViewById(R.id.select_money_tv)).setText("30");
         recharge.findViewById(R.id.recharge_wechat).performClick();
@@ -268,6 +302,8 @@ public class WalletTest {
         recharge.findViewById(R.id.tvOk).performClick();
         TestSupport.click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEUTRAL);
         assertTrue(recharge.isFinishing());
+        controller.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(recharge));
     }
 
     private static Activity redPacketScreen() {
@@ -299,6 +335,21 @@ public class WalletTest {
         assertEquals("10001", message.getString("fromUserId"));
         assertNotNull(message.getString("objectId"));
         return message;
+    }
+
+    /**
+     * 10002 pays 10001 thirty receipts of 1 yuan on the server; 10001 stays signed in.
+     */
+    private static void receiveThirtyPayments() {
+        TestSupport.signIn("10002", "李四");
+        String url = CoreManager.getInstance().getConfig().receiptPayUrl;
+        for (int i = 0; i < 30; i++) {
+            Map<String, String> params = new HashMap<>();
+            params.put("toUserId", "10001");
+            params.put("money", "1");
+            PasswordDialogHelper.securePay(RuntimeEnvironment.getApplication(), "654321", params, "100011", null, (signed, data) -> post(url, signed));
+        }
+        TestSupport.signIn("10001", "张三");
     }
 
     private static void post(String url, Map<String, String> params) {
