@@ -59,7 +59,6 @@ public class ReceiptPayMoneyActivity extends BaseActivity {
     private String money;
     private String description;
     private boolean windowFocused = false;
-    private double parsedMoney;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -204,8 +203,8 @@ public class ReceiptPayMoneyActivity extends BaseActivity {
         } else {
             money = moneyInput.getText().toString().trim();
 
-            // Starts at 0 on every click, so text that fails to parse is rejected below.
-            parsedMoney = 0;
+            // This starts at 0, so text that fails to parse is rejected below.
+            double parsedMoney = 0;
             try {
                 parsedMoney = Double.parseDouble(money);
             } catch (NumberFormatException nfe) {
