@@ -10,16 +10,16 @@ import java.util.List;
 
 import javax.xml.stream.XMLStreamReader;
 
+import org.apache.xmlbeans.SchemaType;
+import org.apache.xmlbeans.XmlBeans;
 import org.apache.xmlbeans.XmlException;
+import org.apache.xmlbeans.XmlInteger;
+import org.apache.xmlbeans.XmlNonNegativeInteger;
+import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.XmlOptions;
-import org.apache.xmlbeans.ad;
-import org.apache.xmlbeans.am;
-import org.apache.xmlbeans.bm;
-import org.apache.xmlbeans.bw;
-import org.apache.xmlbeans.bz;
-import org.apache.xmlbeans.ch;
+import org.apache.xmlbeans.XmlString;
+import org.apache.xmlbeans.xml.stream.XMLInputStream;
 import org.apache.xmlbeans.xml.stream.XMLStreamException;
-import org.apache.xmlbeans.xml.stream.t;
 import org.w3c.dom.Node;
 
 /**
@@ -27,16 +27,16 @@ import org.w3c.dom.Node;
  *
  * This is a complex type.
  */
-public interface CtClientData extends bz
+public interface CtClientData extends XmlObject
 {
     /**
      * Looked up once, when the interface is first initialised, through this interface's own class
      * loader, so the resource is found next to this type. If the lookup fails or returns something
-     * that is not an ad, the cast fails and every use of CtClientData fails with it. Every Factory
+     * that is not a SchemaType, the cast fails and every use of CtClientData fails with it. Every Factory
      * method below passes TYPE, so they all build and parse this one type.
      */
-    ad TYPE = (ad) am.a(CtClientData.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sE130CAA0A01A7CDE5A2B4FEB8B311707")
-            .e("ctclientdata433btype");
+    SchemaType TYPE = (SchemaType) XmlBeans.typeSystemForClassLoader(CtClientData.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sE130CAA0A01A7CDE5A2B4FEB8B311707")
+            .resolveHandle("ctclientdata433btype");
 
     /**
      * Flag1 is a repeated entry of type STTrueFalseBlank. The List form returns plain Enum values,
@@ -157,7 +157,7 @@ public interface CtClientData extends bz
     void removeFlag2(int i);
 
     /**
-     * Text1 follows the Flag1 pattern, but its plain values are String and its x-forms use ch.
+     * Text1 follows the Flag1 pattern, but its plain values are String and its x-forms use XmlString.
      * Every TextN group below has the same shape.
      */
     List<String> getText1List();
@@ -166,11 +166,11 @@ public interface CtClientData extends bz
 
     String getText1Array(int i);
 
-    List<ch> xgetText1List();
+    List<XmlString> xgetText1List();
 
-    ch[] xgetText1Array();
+    XmlString[] xgetText1Array();
 
-    ch xgetText1Array(int i);
+    XmlString xgetText1Array(int i);
 
     int sizeOfText1Array();
 
@@ -181,20 +181,20 @@ public interface CtClientData extends bz
 
     void setText1Array(int i, String value);
 
-    void xsetText1Array(ch[] values);
+    void xsetText1Array(XmlString[] values);
 
-    void xsetText1Array(int i, ch value);
+    void xsetText1Array(int i, XmlString value);
 
     void insertText1(int i, String value);
 
     void addText1(String value);
 
     /**
-     * Returns the new ch entry at i for in-place filling. Later Text1 entries shift up by one.
+     * Returns the new XmlString entry at i for in-place filling. Later Text1 entries shift up by one.
      */
-    ch insertNewText1(int i);
+    XmlString insertNewText1(int i);
 
-    ch addNewText1();
+    XmlString addNewText1();
 
     void removeText1(int i);
 
@@ -428,11 +428,11 @@ public interface CtClientData extends bz
 
     String getText2Array(int i);
 
-    List<ch> xgetText2List();
+    List<XmlString> xgetText2List();
 
-    ch[] xgetText2Array();
+    XmlString[] xgetText2Array();
 
-    ch xgetText2Array(int i);
+    XmlString xgetText2Array(int i);
 
     int sizeOfText2Array();
 
@@ -440,17 +440,17 @@ public interface CtClientData extends bz
 
     void setText2Array(int i, String value);
 
-    void xsetText2Array(ch[] values);
+    void xsetText2Array(XmlString[] values);
 
-    void xsetText2Array(int i, ch value);
+    void xsetText2Array(int i, XmlString value);
 
     void insertText2(int i, String value);
 
     void addText2(String value);
 
-    ch insertNewText2(int i);
+    XmlString insertNewText2(int i);
 
-    ch addNewText2();
+    XmlString addNewText2();
 
     void removeText2(int i);
 
@@ -460,11 +460,11 @@ public interface CtClientData extends bz
 
     String getText3Array(int i);
 
-    List<ch> xgetText3List();
+    List<XmlString> xgetText3List();
 
-    ch[] xgetText3Array();
+    XmlString[] xgetText3Array();
 
-    ch xgetText3Array(int i);
+    XmlString xgetText3Array(int i);
 
     int sizeOfText3Array();
 
@@ -472,17 +472,17 @@ public interface CtClientData extends bz
 
     void setText3Array(int i, String value);
 
-    void xsetText3Array(ch[] values);
+    void xsetText3Array(XmlString[] values);
 
-    void xsetText3Array(int i, ch value);
+    void xsetText3Array(int i, XmlString value);
 
     void insertText3(int i, String value);
 
     void addText3(String value);
 
-    ch insertNewText3(int i);
+    XmlString insertNewText3(int i);
 
-    ch addNewText3();
+    XmlString addNewText3();
 
     void removeText3(int i);
 
@@ -492,11 +492,11 @@ public interface CtClientData extends bz
 
     String getText4Array(int i);
 
-    List<ch> xgetText4List();
+    List<XmlString> xgetText4List();
 
-    ch[] xgetText4Array();
+    XmlString[] xgetText4Array();
 
-    ch xgetText4Array(int i);
+    XmlString xgetText4Array(int i);
 
     int sizeOfText4Array();
 
@@ -504,17 +504,17 @@ public interface CtClientData extends bz
 
     void setText4Array(int i, String value);
 
-    void xsetText4Array(ch[] values);
+    void xsetText4Array(XmlString[] values);
 
-    void xsetText4Array(int i, ch value);
+    void xsetText4Array(int i, XmlString value);
 
     void insertText4(int i, String value);
 
     void addText4(String value);
 
-    ch insertNewText4(int i);
+    XmlString insertNewText4(int i);
 
-    ch addNewText4();
+    XmlString addNewText4();
 
     void removeText4(int i);
 
@@ -744,7 +744,7 @@ public interface CtClientData extends bz
 
     /**
      * Count1 surfaces its values as BigInteger, so large values do not wrap on the Java side as
-     * int or long would. Its x-forms use bm, and every CountN group shares this shape.
+     * int or long would. Its x-forms use XmlInteger, and every CountN group shares this shape.
      */
     List<BigInteger> getCount1List();
 
@@ -752,35 +752,35 @@ public interface CtClientData extends bz
 
     BigInteger getCount1Array(int i);
 
-    List<bm> xgetCount1List();
+    List<XmlInteger> xgetCount1List();
 
-    bm[] xgetCount1Array();
+    XmlInteger[] xgetCount1Array();
 
-    bm xgetCount1Array(int i);
+    XmlInteger xgetCount1Array(int i);
 
     int sizeOfCount1Array();
 
     /**
-     * Takes a whole array for Count1. Its typed counterpart is xsetCount1Array with bm objects.
+     * Takes a whole array for Count1. Its typed counterpart is xsetCount1Array with XmlInteger objects.
      */
     void setCount1Array(BigInteger[] values);
 
     void setCount1Array(int i, BigInteger value);
 
-    void xsetCount1Array(bm[] values);
+    void xsetCount1Array(XmlInteger[] values);
 
-    void xsetCount1Array(int i, bm value);
+    void xsetCount1Array(int i, XmlInteger value);
 
     void insertCount1(int i, BigInteger value);
 
     void addCount1(BigInteger value);
 
     /**
-     * Returns the new bm entry at i for the caller to fill. Later Count1 entries shift up by one.
+     * Returns the new XmlInteger entry at i for the caller to fill. Later Count1 entries shift up by one.
      */
-    bm insertNewCount1(int i);
+    XmlInteger insertNewCount1(int i);
 
-    bm addNewCount1();
+    XmlInteger addNewCount1();
 
     void removeCount1(int i);
 
@@ -790,11 +790,11 @@ public interface CtClientData extends bz
 
     BigInteger getCount2Array(int i);
 
-    List<bm> xgetCount2List();
+    List<XmlInteger> xgetCount2List();
 
-    bm[] xgetCount2Array();
+    XmlInteger[] xgetCount2Array();
 
-    bm xgetCount2Array(int i);
+    XmlInteger xgetCount2Array(int i);
 
     int sizeOfCount2Array();
 
@@ -802,17 +802,17 @@ public interface CtClientData extends bz
 
     void setCount2Array(int i, BigInteger value);
 
-    void xsetCount2Array(bm[] values);
+    void xsetCount2Array(XmlInteger[] values);
 
-    void xsetCount2Array(int i, bm value);
+    void xsetCount2Array(int i, XmlInteger value);
 
     void insertCount2(int i, BigInteger value);
 
     void addCount2(BigInteger value);
 
-    bm insertNewCount2(int i);
+    XmlInteger insertNewCount2(int i);
 
-    bm addNewCount2();
+    XmlInteger addNewCount2();
 
     void removeCount2(int i);
 
@@ -822,11 +822,11 @@ public interface CtClientData extends bz
 
     BigInteger getCount3Array(int i);
 
-    List<bm> xgetCount3List();
+    List<XmlInteger> xgetCount3List();
 
-    bm[] xgetCount3Array();
+    XmlInteger[] xgetCount3Array();
 
-    bm xgetCount3Array(int i);
+    XmlInteger xgetCount3Array(int i);
 
     int sizeOfCount3Array();
 
@@ -834,17 +834,17 @@ public interface CtClientData extends bz
 
     void setCount3Array(int i, BigInteger value);
 
-    void xsetCount3Array(bm[] values);
+    void xsetCount3Array(XmlInteger[] values);
 
-    void xsetCount3Array(int i, bm value);
+    void xsetCount3Array(int i, XmlInteger value);
 
     void insertCount3(int i, BigInteger value);
 
     void addCount3(BigInteger value);
 
-    bm insertNewCount3(int i);
+    XmlInteger insertNewCount3(int i);
 
-    bm addNewCount3();
+    XmlInteger addNewCount3();
 
     void removeCount3(int i);
 
@@ -854,11 +854,11 @@ public interface CtClientData extends bz
 
     BigInteger getCount4Array(int i);
 
-    List<bm> xgetCount4List();
+    List<XmlInteger> xgetCount4List();
 
-    bm[] xgetCount4Array();
+    XmlInteger[] xgetCount4Array();
 
-    bm xgetCount4Array(int i);
+    XmlInteger xgetCount4Array(int i);
 
     int sizeOfCount4Array();
 
@@ -866,17 +866,17 @@ public interface CtClientData extends bz
 
     void setCount4Array(int i, BigInteger value);
 
-    void xsetCount4Array(bm[] values);
+    void xsetCount4Array(XmlInteger[] values);
 
-    void xsetCount4Array(int i, bm value);
+    void xsetCount4Array(int i, XmlInteger value);
 
     void insertCount4(int i, BigInteger value);
 
     void addCount4(BigInteger value);
 
-    bm insertNewCount4(int i);
+    XmlInteger insertNewCount4(int i);
 
-    bm addNewCount4();
+    XmlInteger addNewCount4();
 
     void removeCount4(int i);
 
@@ -982,11 +982,11 @@ public interface CtClientData extends bz
 
     BigInteger getCount5Array(int i);
 
-    List<bm> xgetCount5List();
+    List<XmlInteger> xgetCount5List();
 
-    bm[] xgetCount5Array();
+    XmlInteger[] xgetCount5Array();
 
-    bm xgetCount5Array(int i);
+    XmlInteger xgetCount5Array(int i);
 
     int sizeOfCount5Array();
 
@@ -994,17 +994,17 @@ public interface CtClientData extends bz
 
     void setCount5Array(int i, BigInteger value);
 
-    void xsetCount5Array(bm[] values);
+    void xsetCount5Array(XmlInteger[] values);
 
-    void xsetCount5Array(int i, bm value);
+    void xsetCount5Array(int i, XmlInteger value);
 
     void insertCount5(int i, BigInteger value);
 
     void addCount5(BigInteger value);
 
-    bm insertNewCount5(int i);
+    XmlInteger insertNewCount5(int i);
 
-    bm addNewCount5();
+    XmlInteger addNewCount5();
 
     void removeCount5(int i);
 
@@ -1110,11 +1110,11 @@ public interface CtClientData extends bz
 
     String getText5Array(int i);
 
-    List<ch> xgetText5List();
+    List<XmlString> xgetText5List();
 
-    ch[] xgetText5Array();
+    XmlString[] xgetText5Array();
 
-    ch xgetText5Array(int i);
+    XmlString xgetText5Array(int i);
 
     int sizeOfText5Array();
 
@@ -1122,17 +1122,17 @@ public interface CtClientData extends bz
 
     void setText5Array(int i, String value);
 
-    void xsetText5Array(ch[] values);
+    void xsetText5Array(XmlString[] values);
 
-    void xsetText5Array(int i, ch value);
+    void xsetText5Array(int i, XmlString value);
 
     void insertText5(int i, String value);
 
     void addText5(String value);
 
-    ch insertNewText5(int i);
+    XmlString insertNewText5(int i);
 
-    ch addNewText5();
+    XmlString addNewText5();
 
     void removeText5(int i);
 
@@ -1142,11 +1142,11 @@ public interface CtClientData extends bz
 
     BigInteger getCount6Array(int i);
 
-    List<bm> xgetCount6List();
+    List<XmlInteger> xgetCount6List();
 
-    bm[] xgetCount6Array();
+    XmlInteger[] xgetCount6Array();
 
-    bm xgetCount6Array(int i);
+    XmlInteger xgetCount6Array(int i);
 
     int sizeOfCount6Array();
 
@@ -1154,17 +1154,17 @@ public interface CtClientData extends bz
 
     void setCount6Array(int i, BigInteger value);
 
-    void xsetCount6Array(bm[] values);
+    void xsetCount6Array(XmlInteger[] values);
 
-    void xsetCount6Array(int i, bm value);
+    void xsetCount6Array(int i, XmlInteger value);
 
     void insertCount6(int i, BigInteger value);
 
     void addCount6(BigInteger value);
 
-    bm insertNewCount6(int i);
+    XmlInteger insertNewCount6(int i);
 
-    bm addNewCount6();
+    XmlInteger addNewCount6();
 
     void removeCount6(int i);
 
@@ -1174,11 +1174,11 @@ public interface CtClientData extends bz
 
     BigInteger getCount7Array(int i);
 
-    List<bm> xgetCount7List();
+    List<XmlInteger> xgetCount7List();
 
-    bm[] xgetCount7Array();
+    XmlInteger[] xgetCount7Array();
 
-    bm xgetCount7Array(int i);
+    XmlInteger xgetCount7Array(int i);
 
     int sizeOfCount7Array();
 
@@ -1186,17 +1186,17 @@ public interface CtClientData extends bz
 
     void setCount7Array(int i, BigInteger value);
 
-    void xsetCount7Array(bm[] values);
+    void xsetCount7Array(XmlInteger[] values);
 
-    void xsetCount7Array(int i, bm value);
+    void xsetCount7Array(int i, XmlInteger value);
 
     void insertCount7(int i, BigInteger value);
 
     void addCount7(BigInteger value);
 
-    bm insertNewCount7(int i);
+    XmlInteger insertNewCount7(int i);
 
-    bm addNewCount7();
+    XmlInteger addNewCount7();
 
     void removeCount7(int i);
 
@@ -1238,11 +1238,11 @@ public interface CtClientData extends bz
 
     String getText6Array(int i);
 
-    List<ch> xgetText6List();
+    List<XmlString> xgetText6List();
 
-    ch[] xgetText6Array();
+    XmlString[] xgetText6Array();
 
-    ch xgetText6Array(int i);
+    XmlString xgetText6Array(int i);
 
     int sizeOfText6Array();
 
@@ -1250,17 +1250,17 @@ public interface CtClientData extends bz
 
     void setText6Array(int i, String value);
 
-    void xsetText6Array(ch[] values);
+    void xsetText6Array(XmlString[] values);
 
-    void xsetText6Array(int i, ch value);
+    void xsetText6Array(int i, XmlString value);
 
     void insertText6(int i, String value);
 
     void addText6(String value);
 
-    ch insertNewText6(int i);
+    XmlString insertNewText6(int i);
 
-    ch addNewText6();
+    XmlString addNewText6();
 
     void removeText6(int i);
 
@@ -1270,11 +1270,11 @@ public interface CtClientData extends bz
 
     String getText7Array(int i);
 
-    List<ch> xgetText7List();
+    List<XmlString> xgetText7List();
 
-    ch[] xgetText7Array();
+    XmlString[] xgetText7Array();
 
-    ch xgetText7Array(int i);
+    XmlString xgetText7Array(int i);
 
     int sizeOfText7Array();
 
@@ -1282,17 +1282,17 @@ public interface CtClientData extends bz
 
     void setText7Array(int i, String value);
 
-    void xsetText7Array(ch[] values);
+    void xsetText7Array(XmlString[] values);
 
-    void xsetText7Array(int i, ch value);
+    void xsetText7Array(int i, XmlString value);
 
     void insertText7(int i, String value);
 
     void addText7(String value);
 
-    ch insertNewText7(int i);
+    XmlString insertNewText7(int i);
 
-    ch addNewText7();
+    XmlString addNewText7();
 
     void removeText7(int i);
 
@@ -1302,11 +1302,11 @@ public interface CtClientData extends bz
 
     String getText8Array(int i);
 
-    List<ch> xgetText8List();
+    List<XmlString> xgetText8List();
 
-    ch[] xgetText8Array();
+    XmlString[] xgetText8Array();
 
-    ch xgetText8Array(int i);
+    XmlString xgetText8Array(int i);
 
     int sizeOfText8Array();
 
@@ -1314,17 +1314,17 @@ public interface CtClientData extends bz
 
     void setText8Array(int i, String value);
 
-    void xsetText8Array(ch[] values);
+    void xsetText8Array(XmlString[] values);
 
-    void xsetText8Array(int i, ch value);
+    void xsetText8Array(int i, XmlString value);
 
     void insertText8(int i, String value);
 
     void addText8(String value);
 
-    ch insertNewText8(int i);
+    XmlString insertNewText8(int i);
 
-    ch addNewText8();
+    XmlString addNewText8();
 
     void removeText8(int i);
 
@@ -1334,11 +1334,11 @@ public interface CtClientData extends bz
 
     String getText9Array(int i);
 
-    List<ch> xgetText9List();
+    List<XmlString> xgetText9List();
 
-    ch[] xgetText9Array();
+    XmlString[] xgetText9Array();
 
-    ch xgetText9Array(int i);
+    XmlString xgetText9Array(int i);
 
     int sizeOfText9Array();
 
@@ -1346,17 +1346,17 @@ public interface CtClientData extends bz
 
     void setText9Array(int i, String value);
 
-    void xsetText9Array(ch[] values);
+    void xsetText9Array(XmlString[] values);
 
-    void xsetText9Array(int i, ch value);
+    void xsetText9Array(int i, XmlString value);
 
     void insertText9(int i, String value);
 
     void addText9(String value);
 
-    ch insertNewText9(int i);
+    XmlString insertNewText9(int i);
 
-    ch addNewText9();
+    XmlString addNewText9();
 
     void removeText9(int i);
 
@@ -1366,11 +1366,11 @@ public interface CtClientData extends bz
 
     String getText10Array(int i);
 
-    List<ch> xgetText10List();
+    List<XmlString> xgetText10List();
 
-    ch[] xgetText10Array();
+    XmlString[] xgetText10Array();
 
-    ch xgetText10Array(int i);
+    XmlString xgetText10Array(int i);
 
     int sizeOfText10Array();
 
@@ -1378,17 +1378,17 @@ public interface CtClientData extends bz
 
     void setText10Array(int i, String value);
 
-    void xsetText10Array(ch[] values);
+    void xsetText10Array(XmlString[] values);
 
-    void xsetText10Array(int i, ch value);
+    void xsetText10Array(int i, XmlString value);
 
     void insertText10(int i, String value);
 
     void addText10(String value);
 
-    ch insertNewText10(int i);
+    XmlString insertNewText10(int i);
 
-    ch addNewText10();
+    XmlString addNewText10();
 
     void removeText10(int i);
 
@@ -1430,11 +1430,11 @@ public interface CtClientData extends bz
 
     BigInteger getCount8Array(int i);
 
-    List<bm> xgetCount8List();
+    List<XmlInteger> xgetCount8List();
 
-    bm[] xgetCount8Array();
+    XmlInteger[] xgetCount8Array();
 
-    bm xgetCount8Array(int i);
+    XmlInteger xgetCount8Array(int i);
 
     int sizeOfCount8Array();
 
@@ -1442,17 +1442,17 @@ public interface CtClientData extends bz
 
     void setCount8Array(int i, BigInteger value);
 
-    void xsetCount8Array(bm[] values);
+    void xsetCount8Array(XmlInteger[] values);
 
-    void xsetCount8Array(int i, bm value);
+    void xsetCount8Array(int i, XmlInteger value);
 
     void insertCount8(int i, BigInteger value);
 
     void addCount8(BigInteger value);
 
-    bm insertNewCount8(int i);
+    XmlInteger insertNewCount8(int i);
 
-    bm addNewCount8();
+    XmlInteger addNewCount8();
 
     void removeCount8(int i);
 
@@ -1462,11 +1462,11 @@ public interface CtClientData extends bz
 
     BigInteger getCount9Array(int i);
 
-    List<bm> xgetCount9List();
+    List<XmlInteger> xgetCount9List();
 
-    bm[] xgetCount9Array();
+    XmlInteger[] xgetCount9Array();
 
-    bm xgetCount9Array(int i);
+    XmlInteger xgetCount9Array(int i);
 
     int sizeOfCount9Array();
 
@@ -1474,17 +1474,17 @@ public interface CtClientData extends bz
 
     void setCount9Array(int i, BigInteger value);
 
-    void xsetCount9Array(bm[] values);
+    void xsetCount9Array(XmlInteger[] values);
 
-    void xsetCount9Array(int i, bm value);
+    void xsetCount9Array(int i, XmlInteger value);
 
     void insertCount9(int i, BigInteger value);
 
     void addCount9(BigInteger value);
 
-    bm insertNewCount9(int i);
+    XmlInteger insertNewCount9(int i);
 
-    bm addNewCount9();
+    XmlInteger addNewCount9();
 
     void removeCount9(int i);
 
@@ -1494,11 +1494,11 @@ public interface CtClientData extends bz
 
     String getText11Array(int i);
 
-    List<ch> xgetText11List();
+    List<XmlString> xgetText11List();
 
-    ch[] xgetText11Array();
+    XmlString[] xgetText11Array();
 
-    ch xgetText11Array(int i);
+    XmlString xgetText11Array(int i);
 
     int sizeOfText11Array();
 
@@ -1506,17 +1506,17 @@ public interface CtClientData extends bz
 
     void setText11Array(int i, String value);
 
-    void xsetText11Array(ch[] values);
+    void xsetText11Array(XmlString[] values);
 
-    void xsetText11Array(int i, ch value);
+    void xsetText11Array(int i, XmlString value);
 
     void insertText11(int i, String value);
 
     void addText11(String value);
 
-    ch insertNewText11(int i);
+    XmlString insertNewText11(int i);
 
-    ch addNewText11();
+    XmlString addNewText11();
 
     void removeText11(int i);
 
@@ -1526,11 +1526,11 @@ public interface CtClientData extends bz
 
     String getText12Array(int i);
 
-    List<ch> xgetText12List();
+    List<XmlString> xgetText12List();
 
-    ch[] xgetText12Array();
+    XmlString[] xgetText12Array();
 
-    ch xgetText12Array(int i);
+    XmlString xgetText12Array(int i);
 
     int sizeOfText12Array();
 
@@ -1538,17 +1538,17 @@ public interface CtClientData extends bz
 
     void setText12Array(int i, String value);
 
-    void xsetText12Array(ch[] values);
+    void xsetText12Array(XmlString[] values);
 
-    void xsetText12Array(int i, ch value);
+    void xsetText12Array(int i, XmlString value);
 
     void insertText12(int i, String value);
 
     void addText12(String value);
 
-    ch insertNewText12(int i);
+    XmlString insertNewText12(int i);
 
-    ch addNewText12();
+    XmlString addNewText12();
 
     void removeText12(int i);
 
@@ -1622,11 +1622,11 @@ public interface CtClientData extends bz
 
     String getText13Array(int i);
 
-    List<ch> xgetText13List();
+    List<XmlString> xgetText13List();
 
-    ch[] xgetText13Array();
+    XmlString[] xgetText13Array();
 
-    ch xgetText13Array(int i);
+    XmlString xgetText13Array(int i);
 
     int sizeOfText13Array();
 
@@ -1634,17 +1634,17 @@ public interface CtClientData extends bz
 
     void setText13Array(int i, String value);
 
-    void xsetText13Array(ch[] values);
+    void xsetText13Array(XmlString[] values);
 
-    void xsetText13Array(int i, ch value);
+    void xsetText13Array(int i, XmlString value);
 
     void insertText13(int i, String value);
 
     void addText13(String value);
 
-    ch insertNewText13(int i);
+    XmlString insertNewText13(int i);
 
-    ch addNewText13();
+    XmlString addNewText13();
 
     void removeText13(int i);
 
@@ -1654,11 +1654,11 @@ public interface CtClientData extends bz
 
     BigInteger getCount10Array(int i);
 
-    List<bm> xgetCount10List();
+    List<XmlInteger> xgetCount10List();
 
-    bm[] xgetCount10Array();
+    XmlInteger[] xgetCount10Array();
 
-    bm xgetCount10Array(int i);
+    XmlInteger xgetCount10Array(int i);
 
     int sizeOfCount10Array();
 
@@ -1666,17 +1666,17 @@ public interface CtClientData extends bz
 
     void setCount10Array(int i, BigInteger value);
 
-    void xsetCount10Array(bm[] values);
+    void xsetCount10Array(XmlInteger[] values);
 
-    void xsetCount10Array(int i, bm value);
+    void xsetCount10Array(int i, XmlInteger value);
 
     void insertCount10(int i, BigInteger value);
 
     void addCount10(BigInteger value);
 
-    bm insertNewCount10(int i);
+    XmlInteger insertNewCount10(int i);
 
-    bm addNewCount10();
+    XmlInteger addNewCount10();
 
     void removeCount10(int i);
 
@@ -1686,11 +1686,11 @@ public interface CtClientData extends bz
 
     BigInteger getCount11Array(int i);
 
-    List<bm> xgetCount11List();
+    List<XmlInteger> xgetCount11List();
 
-    bm[] xgetCount11Array();
+    XmlInteger[] xgetCount11Array();
 
-    bm xgetCount11Array(int i);
+    XmlInteger xgetCount11Array(int i);
 
     int sizeOfCount11Array();
 
@@ -1698,17 +1698,17 @@ public interface CtClientData extends bz
 
     void setCount11Array(int i, BigInteger value);
 
-    void xsetCount11Array(bm[] values);
+    void xsetCount11Array(XmlInteger[] values);
 
-    void xsetCount11Array(int i, bm value);
+    void xsetCount11Array(int i, XmlInteger value);
 
     void insertCount11(int i, BigInteger value);
 
     void addCount11(BigInteger value);
 
-    bm insertNewCount11(int i);
+    XmlInteger insertNewCount11(int i);
 
-    bm addNewCount11();
+    XmlInteger addNewCount11();
 
     void removeCount11(int i);
 
@@ -1718,11 +1718,11 @@ public interface CtClientData extends bz
 
     BigInteger getCount12Array(int i);
 
-    List<bm> xgetCount12List();
+    List<XmlInteger> xgetCount12List();
 
-    bm[] xgetCount12Array();
+    XmlInteger[] xgetCount12Array();
 
-    bm xgetCount12Array(int i);
+    XmlInteger xgetCount12Array(int i);
 
     int sizeOfCount12Array();
 
@@ -1730,17 +1730,17 @@ public interface CtClientData extends bz
 
     void setCount12Array(int i, BigInteger value);
 
-    void xsetCount12Array(bm[] values);
+    void xsetCount12Array(XmlInteger[] values);
 
-    void xsetCount12Array(int i, bm value);
+    void xsetCount12Array(int i, XmlInteger value);
 
     void insertCount12(int i, BigInteger value);
 
     void addCount12(BigInteger value);
 
-    bm insertNewCount12(int i);
+    XmlInteger insertNewCount12(int i);
 
-    bm addNewCount12();
+    XmlInteger addNewCount12();
 
     void removeCount12(int i);
 
@@ -1750,11 +1750,11 @@ public interface CtClientData extends bz
 
     BigInteger getCount13Array(int i);
 
-    List<bm> xgetCount13List();
+    List<XmlInteger> xgetCount13List();
 
-    bm[] xgetCount13Array();
+    XmlInteger[] xgetCount13Array();
 
-    bm xgetCount13Array(int i);
+    XmlInteger xgetCount13Array(int i);
 
     int sizeOfCount13Array();
 
@@ -1762,17 +1762,17 @@ public interface CtClientData extends bz
 
     void setCount13Array(int i, BigInteger value);
 
-    void xsetCount13Array(bm[] values);
+    void xsetCount13Array(XmlInteger[] values);
 
-    void xsetCount13Array(int i, bm value);
+    void xsetCount13Array(int i, XmlInteger value);
 
     void insertCount13(int i, BigInteger value);
 
     void addCount13(BigInteger value);
 
-    bm insertNewCount13(int i);
+    XmlInteger insertNewCount13(int i);
 
-    bm addNewCount13();
+    XmlInteger addNewCount13();
 
     void removeCount13(int i);
 
@@ -1782,11 +1782,11 @@ public interface CtClientData extends bz
 
     BigInteger getCount14Array(int i);
 
-    List<bm> xgetCount14List();
+    List<XmlInteger> xgetCount14List();
 
-    bm[] xgetCount14Array();
+    XmlInteger[] xgetCount14Array();
 
-    bm xgetCount14Array(int i);
+    XmlInteger xgetCount14Array(int i);
 
     int sizeOfCount14Array();
 
@@ -1794,17 +1794,17 @@ public interface CtClientData extends bz
 
     void setCount14Array(int i, BigInteger value);
 
-    void xsetCount14Array(bm[] values);
+    void xsetCount14Array(XmlInteger[] values);
 
-    void xsetCount14Array(int i, bm value);
+    void xsetCount14Array(int i, XmlInteger value);
 
     void insertCount14(int i, BigInteger value);
 
     void addCount14(BigInteger value);
 
-    bm insertNewCount14(int i);
+    XmlInteger insertNewCount14(int i);
 
-    bm addNewCount14();
+    XmlInteger addNewCount14();
 
     void removeCount14(int i);
 
@@ -1846,11 +1846,11 @@ public interface CtClientData extends bz
 
     BigInteger getCount15Array(int i);
 
-    List<bm> xgetCount15List();
+    List<XmlInteger> xgetCount15List();
 
-    bm[] xgetCount15Array();
+    XmlInteger[] xgetCount15Array();
 
-    bm xgetCount15Array(int i);
+    XmlInteger xgetCount15Array(int i);
 
     int sizeOfCount15Array();
 
@@ -1858,17 +1858,17 @@ public interface CtClientData extends bz
 
     void setCount15Array(int i, BigInteger value);
 
-    void xsetCount15Array(bm[] values);
+    void xsetCount15Array(XmlInteger[] values);
 
-    void xsetCount15Array(int i, bm value);
+    void xsetCount15Array(int i, XmlInteger value);
 
     void insertCount15(int i, BigInteger value);
 
     void addCount15(BigInteger value);
 
-    bm insertNewCount15(int i);
+    XmlInteger insertNewCount15(int i);
 
-    bm addNewCount15();
+    XmlInteger addNewCount15();
 
     void removeCount15(int i);
 
@@ -2112,11 +2112,11 @@ public interface CtClientData extends bz
 
     String getText14Array(int i);
 
-    List<ch> xgetText14List();
+    List<XmlString> xgetText14List();
 
-    ch[] xgetText14Array();
+    XmlString[] xgetText14Array();
 
-    ch xgetText14Array(int i);
+    XmlString xgetText14Array(int i);
 
     int sizeOfText14Array();
 
@@ -2124,17 +2124,17 @@ public interface CtClientData extends bz
 
     void setText14Array(int i, String value);
 
-    void xsetText14Array(ch[] values);
+    void xsetText14Array(XmlString[] values);
 
-    void xsetText14Array(int i, ch value);
+    void xsetText14Array(int i, XmlString value);
 
     void insertText14(int i, String value);
 
     void addText14(String value);
 
-    ch insertNewText14(int i);
+    XmlString insertNewText14(int i);
 
-    ch addNewText14();
+    XmlString addNewText14();
 
     void removeText14(int i);
 
@@ -2144,11 +2144,11 @@ public interface CtClientData extends bz
 
     String getText15Array(int i);
 
-    List<ch> xgetText15List();
+    List<XmlString> xgetText15List();
 
-    ch[] xgetText15Array();
+    XmlString[] xgetText15Array();
 
-    ch xgetText15Array(int i);
+    XmlString xgetText15Array(int i);
 
     int sizeOfText15Array();
 
@@ -2156,23 +2156,23 @@ public interface CtClientData extends bz
 
     void setText15Array(int i, String value);
 
-    void xsetText15Array(ch[] values);
+    void xsetText15Array(XmlString[] values);
 
-    void xsetText15Array(int i, ch value);
+    void xsetText15Array(int i, XmlString value);
 
     void insertText15(int i, String value);
 
     void addText15(String value);
 
-    ch insertNewText15(int i);
+    XmlString insertNewText15(int i);
 
-    ch addNewText15();
+    XmlString addNewText15();
 
     void removeText15(int i);
 
     /**
-     * Number1 and Number2 also surface BigInteger values, but their x-forms use bw rather than the
-     * bm used by the CountN groups. Do not assume a Number entry and a Count entry accept the same
+     * Number1 and Number2 also surface BigInteger values, but their x-forms use XmlNonNegativeInteger rather than the
+     * XmlInteger used by the CountN groups. Do not assume a Number entry and a Count entry accept the same
      * values because both read as BigInteger.
      */
     List<BigInteger> getNumber1List();
@@ -2181,35 +2181,35 @@ public interface CtClientData extends bz
 
     BigInteger getNumber1Array(int i);
 
-    List<bw> xgetNumber1List();
+    List<XmlNonNegativeInteger> xgetNumber1List();
 
-    bw[] xgetNumber1Array();
+    XmlNonNegativeInteger[] xgetNumber1Array();
 
-    bw xgetNumber1Array(int i);
+    XmlNonNegativeInteger xgetNumber1Array(int i);
 
     int sizeOfNumber1Array();
 
     /**
-     * Takes a whole array for Number1. The typed form is xsetNumber1Array with bw objects.
+     * Takes a whole array for Number1. The typed form is xsetNumber1Array with XmlNonNegativeInteger objects.
      */
     void setNumber1Array(BigInteger[] values);
 
     void setNumber1Array(int i, BigInteger value);
 
-    void xsetNumber1Array(bw[] values);
+    void xsetNumber1Array(XmlNonNegativeInteger[] values);
 
-    void xsetNumber1Array(int i, bw value);
+    void xsetNumber1Array(int i, XmlNonNegativeInteger value);
 
     void insertNumber1(int i, BigInteger value);
 
     void addNumber1(BigInteger value);
 
     /**
-     * Returns the new bw entry at i for the caller to fill. Later Number1 entries shift up by one.
+     * Returns the new XmlNonNegativeInteger entry at i for the caller to fill. Later Number1 entries shift up by one.
      */
-    bw insertNewNumber1(int i);
+    XmlNonNegativeInteger insertNewNumber1(int i);
 
-    bw addNewNumber1();
+    XmlNonNegativeInteger addNewNumber1();
 
     void removeNumber1(int i);
 
@@ -2219,11 +2219,11 @@ public interface CtClientData extends bz
 
     BigInteger getNumber2Array(int i);
 
-    List<bw> xgetNumber2List();
+    List<XmlNonNegativeInteger> xgetNumber2List();
 
-    bw[] xgetNumber2Array();
+    XmlNonNegativeInteger[] xgetNumber2Array();
 
-    bw xgetNumber2Array(int i);
+    XmlNonNegativeInteger xgetNumber2Array(int i);
 
     int sizeOfNumber2Array();
 
@@ -2231,22 +2231,22 @@ public interface CtClientData extends bz
 
     void setNumber2Array(int i, BigInteger value);
 
-    void xsetNumber2Array(bw[] values);
+    void xsetNumber2Array(XmlNonNegativeInteger[] values);
 
-    void xsetNumber2Array(int i, bw value);
+    void xsetNumber2Array(int i, XmlNonNegativeInteger value);
 
     void insertNumber2(int i, BigInteger value);
 
     void addNumber2(BigInteger value);
 
-    bw insertNewNumber2(int i);
+    XmlNonNegativeInteger insertNewNumber2(int i);
 
-    bw addNewNumber2();
+    XmlNonNegativeInteger addNewNumber2();
 
     void removeNumber2(int i);
 
     /**
-     * Text16 is the last repeated member. It has the same String and ch shape as Text1.
+     * Text16 is the last repeated member. It has the same String and XmlString shape as Text1.
      */
     List<String> getText16List();
 
@@ -2254,11 +2254,11 @@ public interface CtClientData extends bz
 
     String getText16Array(int i);
 
-    List<ch> xgetText16List();
+    List<XmlString> xgetText16List();
 
-    ch[] xgetText16Array();
+    XmlString[] xgetText16Array();
 
-    ch xgetText16Array(int i);
+    XmlString xgetText16Array(int i);
 
     int sizeOfText16Array();
 
@@ -2266,17 +2266,17 @@ public interface CtClientData extends bz
 
     void setText16Array(int i, String value);
 
-    void xsetText16Array(ch[] values);
+    void xsetText16Array(XmlString[] values);
 
-    void xsetText16Array(int i, ch value);
+    void xsetText16Array(int i, XmlString value);
 
     void insertText16(int i, String value);
 
     void addText16(String value);
 
-    ch insertNewText16(int i);
+    XmlString insertNewText16(int i);
 
-    ch addNewText16();
+    XmlString addNewText16();
 
     void removeText16(int i);
 
@@ -2311,122 +2311,122 @@ public interface CtClientData extends bz
         {
             // Passes null for the options, so this behaves like newInstance(XmlOptions) called
             // with null.
-            return (CtClientData) am.e().a(TYPE, null);
+            return (CtClientData) XmlBeans.getContextTypeLoader().newInstance(TYPE, null);
         }
 
         public static CtClientData newInstance(XmlOptions options)
         {
             // The result is cast to CtClientData. If the call returns an object of another type,
             // the cast throws ClassCastException instead of handing back a wrong type.
-            return (CtClientData) am.e().a(TYPE, options);
+            return (CtClientData) XmlBeans.getContextTypeLoader().newInstance(TYPE, options);
         }
 
         public static CtClientData parse(String xmlAsString) throws XmlException
         {
             // Every one-argument parse overload passes null options. Use the two-argument form
             // when parsing needs options set.
-            return (CtClientData) am.e().a(xmlAsString, TYPE, null);
+            return (CtClientData) XmlBeans.getContextTypeLoader().parse(xmlAsString, TYPE, null);
         }
 
         public static CtClientData parse(String xmlAsString, XmlOptions options) throws XmlException
         {
             // Malformed input, or input that cannot be read as this type, is reported as the
             // declared XmlException.
-            return (CtClientData) am.e().a(xmlAsString, TYPE, options);
+            return (CtClientData) XmlBeans.getContextTypeLoader().parse(xmlAsString, TYPE, options);
         }
 
         public static CtClientData parse(File file) throws XmlException, IOException
         {
             // File, URL, InputStream and Reader sources also declare IOException, because reading
             // the source itself can fail before any XML is seen.
-            return (CtClientData) am.e().a(file, TYPE, null);
+            return (CtClientData) XmlBeans.getContextTypeLoader().parse(file, TYPE, null);
         }
 
         public static CtClientData parse(File file, XmlOptions options) throws XmlException, IOException
         {
-            return (CtClientData) am.e().a(file, TYPE, options);
+            return (CtClientData) XmlBeans.getContextTypeLoader().parse(file, TYPE, options);
         }
 
         public static CtClientData parse(URL u) throws XmlException, IOException
         {
             // The URL overload has the same contract as the File one. Only where the bytes come
             // from changes.
-            return (CtClientData) am.e().a(u, TYPE, null);
+            return (CtClientData) XmlBeans.getContextTypeLoader().parse(u, TYPE, null);
         }
 
         public static CtClientData parse(URL u, XmlOptions options) throws XmlException, IOException
         {
-            return (CtClientData) am.e().a(u, TYPE, options);
+            return (CtClientData) XmlBeans.getContextTypeLoader().parse(u, TYPE, options);
         }
 
         public static CtClientData parse(InputStream is) throws XmlException, IOException
         {
             // This overload and the Reader one take a stream the caller opened. Nothing here
             // closes it, so the caller keeps ownership.
-            return (CtClientData) am.e().a(is, TYPE, null);
+            return (CtClientData) XmlBeans.getContextTypeLoader().parse(is, TYPE, null);
         }
 
         public static CtClientData parse(InputStream is, XmlOptions options) throws XmlException, IOException
         {
-            return (CtClientData) am.e().a(is, TYPE, options);
+            return (CtClientData) XmlBeans.getContextTypeLoader().parse(is, TYPE, options);
         }
 
         public static CtClientData parse(Reader r) throws XmlException, IOException
         {
-            return (CtClientData) am.e().a(r, TYPE, null);
+            return (CtClientData) XmlBeans.getContextTypeLoader().parse(r, TYPE, null);
         }
 
         public static CtClientData parse(Reader r, XmlOptions options) throws XmlException, IOException
         {
-            return (CtClientData) am.e().a(r, TYPE, options);
+            return (CtClientData) XmlBeans.getContextTypeLoader().parse(r, TYPE, options);
         }
 
         public static CtClientData parse(XMLStreamReader sr) throws XmlException
         {
             // The XMLStreamReader and Node overloads declare only XmlException. No IOException is
             // thrown from these signatures.
-            return (CtClientData) am.e().a(sr, TYPE, null);
+            return (CtClientData) XmlBeans.getContextTypeLoader().parse(sr, TYPE, null);
         }
 
         public static CtClientData parse(XMLStreamReader sr, XmlOptions options) throws XmlException
         {
-            return (CtClientData) am.e().a(sr, TYPE, options);
+            return (CtClientData) XmlBeans.getContextTypeLoader().parse(sr, TYPE, options);
         }
 
         public static CtClientData parse(Node node) throws XmlException
         {
             // Parses from an existing DOM Node rather than from text.
-            return (CtClientData) am.e().a(node, TYPE, null);
+            return (CtClientData) XmlBeans.getContextTypeLoader().parse(node, TYPE, null);
         }
 
         public static CtClientData parse(Node node, XmlOptions options) throws XmlException
         {
-            return (CtClientData) am.e().a(node, TYPE, options);
+            return (CtClientData) XmlBeans.getContextTypeLoader().parse(node, TYPE, options);
         }
 
-        public static CtClientData parse(t xis) throws XmlException, XMLStreamException
+        public static CtClientData parse(XMLInputStream xis) throws XmlException, XMLStreamException
         {
-            // The t-based overloads additionally declare XMLStreamException, so callers must
+            // The XMLInputStream-based overloads additionally declare XMLStreamException, so callers must
             // handle both.
-            return (CtClientData) am.e().a(xis, TYPE, null);
+            return (CtClientData) XmlBeans.getContextTypeLoader().parse(xis, TYPE, null);
         }
 
-        public static CtClientData parse(t xis, XmlOptions options) throws XmlException, XMLStreamException
+        public static CtClientData parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException
         {
-            return (CtClientData) am.e().a(xis, TYPE, options);
+            return (CtClientData) XmlBeans.getContextTypeLoader().parse(xis, TYPE, options);
         }
 
-        public static t newValidatingXMLInputStream(t xis) throws XmlException, XMLStreamException
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis) throws XmlException, XMLStreamException
         {
-            // Unlike parse, this returns a t rather than a CtClientData. It wraps the given t and
+            // Unlike parse, this returns an XMLInputStream rather than a CtClientData. It wraps the given XMLInputStream and
             // is built with TYPE, with null options here.
-            return am.e().b(xis, TYPE, null);
+            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, TYPE, null);
         }
 
-        public static t newValidatingXMLInputStream(t xis, XmlOptions options) throws XmlException, XMLStreamException
+        public static XMLInputStream newValidatingXMLInputStream(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException
         {
             // Same as the one-argument form, but with caller-supplied options.
-            return am.e().b(xis, TYPE, options);
+            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, TYPE, options);
         }
 
         /**
