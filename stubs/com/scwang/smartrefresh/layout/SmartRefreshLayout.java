@@ -27,7 +27,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /**
      * Starts a refresh.
      */
-    public void l() {
+    public void autoRefresh() {
         loading = true;
         listener.onRefresh(this);
     }
@@ -35,7 +35,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /**
      * Ends a refresh or a load-more.
      */
-    public void k() {
+    public void closeHeaderOrFooter() {
         loading = false;
     }
 

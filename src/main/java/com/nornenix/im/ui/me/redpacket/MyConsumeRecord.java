@@ -147,7 +147,7 @@ public class MyConsumeRecord extends BaseActivity implements OnRefreshLoadMoreLi
             }
         });
 
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     private void onBackClick(View view) {
@@ -206,7 +206,7 @@ public class MyConsumeRecord extends BaseActivity implements OnRefreshLoadMoreLi
         HttpRequestBuilder.newBuilder().url(coreManager.getConfig().consumeRecordUrl).params(param).build().execute(new ObjectResultCallback<ConsumeRecordItem>(ConsumeRecordItem.class) {
             @Override
             public void onResponse(ObjectResult<ConsumeRecordItem> result) {
-                refreshLayout.k();
+                refreshLayout.closeHeaderOrFooter();
                 Log.e("typeCode", "刷新完成typeCode=" + typeCode);
                 // 请求期间切换了标签，丢弃旧标签的数据；当前标签的请求已由切换发出
                 if (tempTypeCode != typeCode) {
@@ -234,7 +234,7 @@ public class MyConsumeRecord extends BaseActivity implements OnRefreshLoadMoreLi
             @Override
             public void onError(Call call, Exception e) {
                 // Ends the refresh or load-more, and a failed load-more is asked for again next time.
-                refreshLayout.k();
+                refreshLayout.closeHeaderOrFooter();
                 if (pageIndex > 0) {
                     pageIndex--;
                 }
