@@ -151,7 +151,7 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 				// -1 means no entry starts with that letter, so the list stays where it is.
 				int position = friendAdapter.getPositionForSection(s.charAt(0));
 				if (position != -1) {
-					((ListView) pullRefreshList.getRefreshableView()).setSelection(position);
+					pullRefreshList.getRefreshableView().setSelection(position);
 				}
 			}
 		});
@@ -186,7 +186,7 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 		List<SortItem<Friend>> sortedList = SortHelper.sort(friends, map, Friend::getShowName);
 
 		// let the refresh last at least 200 ms
-		long loadTime = (long) 200 - (System.currentTimeMillis() - time1);
+		long loadTime = 200 - (System.currentTimeMillis() - time1);
 		if (loadTime < 0) {
 			loadTime = 0;
 		}

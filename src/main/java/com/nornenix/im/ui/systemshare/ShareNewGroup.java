@@ -1,6 +1,5 @@
 package com.nornenix.im.ui.systemshare;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -115,7 +114,7 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 				// The row id, not the position, indexes friends, since the position can count the
 				// pull-to-refresh header rows.
-				Friend friend=(Friend)friends.get((int)l).getBean();
+				Friend friend=friends.get((int)l).getBean();
 				showSharePopup(view,friend);
 			}
 		});
@@ -185,19 +184,19 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 						// example, a talk time of 1700000600 at now = 1700000000 s still blocks
 						// forwarding.
 						if (friend.getRoomTalkTime() > System.currentTimeMillis() / 1000) {//禁言組內的提示
-							LoadingDialogHelper.showTip((Context) ShareNewGroup.this.mContext, ShareNewGroup.this.getString(R.string.tip_forward_ban));
+							LoadingDialogHelper.showTip(ShareNewGroup.this.mContext, ShareNewGroup.this.getString(R.string.tip_forward_ban));
 							return;
 						}
 						if(friend.getGroupStatus()==1){//被踢出組
-							LoadingDialogHelper.showTip((Context) ShareNewGroup.this.mContext, ShareNewGroup.this.getString(R.string.tip_forward_kick));
+							LoadingDialogHelper.showTip(ShareNewGroup.this.mContext, ShareNewGroup.this.getString(R.string.tip_forward_kick));
 							return;
 						}
 						if (friend.getGroupStatus() == 2) {//已被解散
-							LoadingDialogHelper.showTip((Context) ShareNewGroup.this.mContext, ShareNewGroup.this.getString(R.string.tip_forward_disbanded));
+							LoadingDialogHelper.showTip(ShareNewGroup.this.mContext, ShareNewGroup.this.getString(R.string.tip_forward_disbanded));
 							return;
 						}
 						if (friend.getGroupStatus() == 3) {//群组已被禁用
-							LoadingDialogHelper.showTip((Context) ShareNewGroup.this.mContext, ShareNewGroup.this.getString(R.string.tip_group_disable_by_service));
+							LoadingDialogHelper.showTip(ShareNewGroup.this.mContext, ShareNewGroup.this.getString(R.string.tip_group_disable_by_service));
 							return;
 						}
 					}

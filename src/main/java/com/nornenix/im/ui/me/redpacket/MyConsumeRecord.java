@@ -287,7 +287,7 @@ public class MyConsumeRecord extends BaseActivity implements OnRefreshLoadMoreLi
             if (item != null) {
                 // The time value is in seconds and is multiplied by 1000 for milliseconds. For
                 // example, 1500 becomes 1500000.
-                String timeStamp = FormatUtil.formatDate((Long.valueOf(item.getTime()) * 1000), "MM-dd HH:mm");
+                String timeStamp = FormatUtil.formatDate(item.getTime() * 1000, "MM-dd HH:mm");
                 textview_name.setText(item.getDesc());
                 textview_time.setText(timeStamp);
                 // The listed types get a "+" prefix and the second group gets "-", both in the

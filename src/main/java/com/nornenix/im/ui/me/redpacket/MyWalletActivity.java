@@ -1,6 +1,5 @@
 package com.nornenix.im.ui.me.redpacket;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -131,7 +130,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         ClickableSpan clickableRig2 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                DiscoveryHtml01218.openPrivacyPage((Context) MyWalletActivity.this);
+                DiscoveryHtml01218.openPrivacyPage(MyWalletActivity.this);
             }
         };
         spannableString.setSpan(clickableRig2, 10, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -262,7 +261,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                             coreManager.getSelf().setBalance(Double.parseDouble(formater.format(balance.getBalance())));
                             MyWalletActivity.this.balance = formater
                                     .format(Double.parseDouble(formater.format(balance.getBalance())));
-                            balanceView.setText("" + MyWalletActivity.this.balance);
+                            balanceView.setText(MyWalletActivity.this.balance);
                         } else {
                             // A result code other than 1, or missing data, leaves the displayed
                             // balance unchanged and shows a data error.
