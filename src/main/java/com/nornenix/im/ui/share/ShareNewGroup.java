@@ -292,8 +292,7 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 					pendingMessage.setObjectId(shareContent);
 					// 32 hex characters; onMessageSendStateChange matches the send result by this
 					// id.
-					String packetId = UUID.randomUUID().toString().replaceAll("-", "");
-					pendingMessage.setPacketId(packetId);
+					pendingMessage.setPacketId(UUID.randomUUID().toString().replaceAll("-", ""));
 					pendingMessage.setTimeSend(TimeUtil.currentTime());
 					// Saved locally before sending so the message is in the chat history when the
 					// state update arrives.

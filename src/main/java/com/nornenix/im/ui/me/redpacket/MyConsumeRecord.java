@@ -96,10 +96,9 @@ public class MyConsumeRecord extends BaseActivity implements OnRefreshLoadMoreLi
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ConsumeRecordItem.PageDataEntity pageDataEntity = records.get(position);
-                int messageType = pageDataEntity.getType();
                 // Only record types 4 and 5 open the red packet detail, and only 7 and 8 open the
                 // transfer detail. Clicks on any other type do nothing.
-                switch (messageType) {
+                switch (pageDataEntity.getType()) {
                     case 4:
                     case 5: {
                         openRedPacket(pageDataEntity);
@@ -218,10 +217,9 @@ public class MyConsumeRecord extends BaseActivity implements OnRefreshLoadMoreLi
                         // replace it.
                         for (ConsumeRecordItem.PageDataEntity item : result.getData().getPageData()) {
                             double amount = item.getMoney();
-                            String amount_string = Double.toString(amount);
                             // Only amounts whose text is exactly "0.0" are left out. For example,
                             // 0.001 prints as "0.001" and is kept.
-                            boolean b = amount_string.equals("0.0");
+                            boolean b = Double.toString(amount).equals("0.0");
                             Log.d("MyConsumeRecord", "bool : " + b + " \t" + amount);
                             if (!b)
                                 records.add(item);

@@ -281,15 +281,13 @@ public class SendRedPacketActivity extends BaseActivity implements View.OnClickL
             // Formatted once here. The same string is shown in the dialog and passed to both
             // payment paths.
             String newMoney = MoneyFormatUtils.format(money);
-            // These are effectively final copies, so the lambdas below can capture them.
+            // An effectively final copy, so the lambdas below can capture it.
             String finalMoneyDescription = moneyDescription;
-
-            int finalCurrentIndex = currentIndex;
             // Entering a password leads to the balance path, and confirming by bank leads to
             // sendBankPacket.
             PasswordDialogHelper.showPayDialog(SendRedPacketActivity.this, getString(R.string.chat_redpacket), newMoney,
-                    password -> sendPacketByType(finalCurrentIndex, newMoney, finalMoneyDescription, password),
-                    bankPaySuccess -> sendBankPacket(newMoney, finalMoneyDescription, finalCurrentIndex, bankPaySuccess));
+                    password -> sendPacketByType(currentIndex, newMoney, finalMoneyDescription, password),
+                    bankPaySuccess -> sendBankPacket(newMoney, finalMoneyDescription, currentIndex, bankPaySuccess));
 
         } else {   //当tabLayout切换的时回调OnClick
             // On a tab click, hide the keyboard only on a real page change, then switch pages
@@ -504,12 +502,11 @@ public class SendRedPacketActivity extends BaseActivity implements View.OnClickL
                         if (Result.checkSuccess(mContext, result)) {
                             RedPacket redPacket = result.getData();
                             String id = redPacket.getId();
-                            String content = name;
                             ChatMessage chatMessage = new ChatMessage();
                             chatMessage.setType(28);
                             chatMessage.setFromUserId(coreManager.getSelf().getUserId());
                             chatMessage.setFromUserName(coreManager.getSelf().getNickName());
-                            chatMessage.setContent(content);
+                            chatMessage.setContent(name);
                             chatMessage.setFilePath(type);
                             chatMessage.setFileSize(redPacket.getStatus());
                             chatMessage.setObjectId(id);
