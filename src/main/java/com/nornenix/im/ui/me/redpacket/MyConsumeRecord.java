@@ -220,7 +220,7 @@ public class MyConsumeRecord extends BaseActivity implements OnRefreshLoadMoreLi
                             // Only amounts whose text is exactly "0.0" are left out. For example,
                             // 0.001 prints as "0.001" and is kept.
                             boolean b = Double.toString(amount).equals("0.0");
-                            Log.d("MyConsumeRecord", "bool : " + b + " \t" + amount);
+                            Log.d(TAG, "bool : " + b + " \t" + amount);
                             if (!b)
                                 records.add(item);
                         }

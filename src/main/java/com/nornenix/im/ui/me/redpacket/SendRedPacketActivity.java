@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -222,8 +223,8 @@ public class SendRedPacketActivity extends BaseActivity implements View.OnClickL
 
         moneyEdit.addTextChangedListener(watcher1);
         klMoneyEdit.addTextChangedListener(watcher2);
-        moneyEdit.setInputType(8194);
-        klMoneyEdit.setInputType(8194);
+        moneyEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        klMoneyEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
         RedPacketPagerAdapter adapter = new RedPacketPagerAdapter();
         viewPager.setAdapter(adapter);

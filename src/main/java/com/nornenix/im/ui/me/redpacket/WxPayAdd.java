@@ -23,6 +23,7 @@ import com.nornenix.im.ui.base.BaseActivity;
 import com.nornenix.im.ui.me.redpacket.alipay.AlipayHelper;
 import com.nornenix.im.util.ToastUtil;
 import com.nornenix.im.view.EditTextWithSuffix;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -203,7 +204,7 @@ public class WxPayAdd extends BaseActivity {
                 case R.id.recharge_wechat:
                     // Below this WeChat support level, only a toast is shown and no request is
                     // made.
-                    if (wxApi.getWXAppSupportAPI() < 570425345) {
+                    if (wxApi.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
                         Toast.makeText(getApplicationContext(), R.string.tip_no_wechat, Toast.LENGTH_SHORT).show();
                     } else {
                         requestWechatPay(getInputAmount());
