@@ -234,7 +234,7 @@ public class TransferMoneyActivity extends BaseActivity {
     }
 
     public void transfer(final String money, final String remark, final String payPassword) {
-        // Returns without a message when there is no logged-in coreManager.
+        // Returns without a message when no user is logged in.
         if (!this.coreManager.isLogin()) {
             return;
         }
@@ -275,7 +275,7 @@ public class TransferMoneyActivity extends BaseActivity {
                         if (response.getResultCode() != 1) {
                             ToastUtil.showToast(mContext, response.getResultMsg());
                         } else {// 发送消息
-                            String msgId = transfer.getId();
+                            String transferId = transfer.getId();
                             // Success becomes a type-29 chat message. Content holds the amount,
                             // filePath holds the remark and objectId holds the transfer id. It is
                             // handed to EventBus subscribers as an EventTransfer.
@@ -286,7 +286,7 @@ public class TransferMoneyActivity extends BaseActivity {
                             message.setToUserId(userId);
                             message.setContent(money);
                             message.setFilePath(remark);
-                            message.setObjectId(msgId);
+                            message.setObjectId(transferId);
 
                             BaseUiHelper.refresh();
 

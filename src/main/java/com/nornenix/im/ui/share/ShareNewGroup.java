@@ -177,7 +177,7 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 	}
 
 	private void fetchFriends(AsyncLoader.TaskLoader<ShareNewGroup> loader) throws Exception {
-		long time1 = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 		// Only rooms are loaded, so every entry is a group chat.
 		List<Friend> friends = FriendDao.getInstance().getAllRooms(userId);
 
@@ -186,7 +186,7 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 		List<SortItem<Friend>> sortedList = SortHelper.sort(friends, map, Friend::getShowName);
 
 		// let the refresh last at least 200 ms
-		long loadTime = 200 - (System.currentTimeMillis() - time1);
+		long loadTime = 200 - (System.currentTimeMillis() - startTime);
 		if (loadTime < 0) {
 			loadTime = 0;
 		}
@@ -226,7 +226,7 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 	}
 
 	@Override
-	public boolean onNewMessage(String id, ChatMessage message, boolean isOffline) {
+	public boolean onNewMessage(String from, ChatMessage message, boolean isOffline) {
 		// Returns false so incoming messages are not consumed here.
 		return false;
 	}

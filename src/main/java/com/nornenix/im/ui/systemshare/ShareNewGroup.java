@@ -111,25 +111,25 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 				// The row id, not the position, indexes friends, since the position can count the
 				// pull-to-refresh header rows.
-				Friend friend=friends.get((int)l).getBean();
+				Friend friend=friends.get((int)id).getBean();
 				showSharePopup(view,friend);
 			}
 		});
 
 		adapter.setOnItemActionListener(new FriendAdapter.ItemActionListener() {
 			@Override
-			public void onItemClick(int action, Friend data) {
+			public void onItemClick(int position, Friend friend) {
 				Intent intent = new Intent(ShareNewGroup.this, ChatActivity.class);
-				intent.putExtra("friend", data);
+				intent.putExtra("friend", friend);
 				intent.putExtra("isserch",false);
 				startActivity(intent);
 			}
 
 			@Override
-			public void onItemSelect(int action, Friend data) {
+			public void onItemSelect(int position, Friend friend) {
 			}
 		});
 
@@ -284,7 +284,7 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 
 	private void loadFriendsInBackground(AsyncLoader.TaskLoader<ShareNewGroup> task) throws Exception {
 		//query data
-		long l = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 		List<Friend> friendList = FriendDao.getInstance().getAllRooms(this.currentUserId);
 
 		//group data
@@ -292,15 +292,15 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 		List<SortItem<Friend>> sortedList = SortHelper.sort(friendList, existMap,(Friend friend)->friend.getShowName());
 
 		// 保证刷新过程至少持续200ms
-		long d = 200;
-		long t = System.currentTimeMillis() - l;
-		if (d - t >= 0) {
-			d = d - t;
+		long delay = 200;
+		long elapsed = System.currentTimeMillis() - startTime;
+		if (delay - elapsed >= 0) {
+			delay = delay - elapsed;
 		} else {
-			d = 0;
+			delay = 0;
 		}
 
-		task.uiThread((ShareNewGroup activity) -> onFriendsLoaded(existMap, sortedList, activity), d);
+		task.uiThread((ShareNewGroup activity) -> onFriendsLoaded(existMap, sortedList, activity), delay);
 	}
 
 	private void onFriendsLoaded(Map<String, Integer> existMap, List<SortItem<Friend>> sortedList,ShareNewGroup activity) throws Exception {
@@ -332,7 +332,7 @@ public class ShareNewGroup extends BaseActivity implements XmppMessageListener {
 	}
 
 	@Override
-	public boolean onNewMessage(String from, ChatMessage chatMessage, boolean isMUC) {
+	public boolean onNewMessage(String from, ChatMessage chatMessage, boolean isOffline) {
 		// Returning false leaves incoming messages to the other listeners.
 		return false;
 	}

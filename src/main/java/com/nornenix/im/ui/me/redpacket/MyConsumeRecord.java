@@ -219,9 +219,9 @@ public class MyConsumeRecord extends BaseActivity implements OnRefreshLoadMoreLi
                             double amount = item.getMoney();
                             // Only amounts whose text is exactly "0.0" are left out. For example,
                             // 0.001 prints as "0.001" and is kept.
-                            boolean b = Double.toString(amount).equals("0.0");
-                            Log.d(TAG, "bool : " + b + " \t" + amount);
-                            if (!b)
+                            boolean isZero = Double.toString(amount).equals("0.0");
+                            Log.d(TAG, "bool : " + isZero + " \t" + amount);
+                            if (!isZero)
                                 records.add(item);
                         }
                     }

@@ -115,7 +115,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         String text = getString(R.string.tip_privacy4);
         SpannableString spannableString = new SpannableString(text);
 
-        ClickableSpan clickableRig = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 DiscoveryHtml01218.openAgreementPage(MyWalletActivity.this);
@@ -125,15 +125,15 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         // six characters and 10–14 covers four. If the string text changes, these offsets must
         // change with it. SpannableString.setSpan throws if the text is shorter than 14
         // characters.
-        spannableString.setSpan(clickableRig, 1, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(agreementSpan, 1, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ClickableSpan clickableRig2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 DiscoveryHtml01218.openPrivacyPage(MyWalletActivity.this);
             }
         };
-        spannableString.setSpan(clickableRig2, 10, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacySpan, 10, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // The color spans use the same ranges as the two clickable spans, so only the linked words
         // are tinted.

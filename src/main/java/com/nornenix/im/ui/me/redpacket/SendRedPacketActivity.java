@@ -315,13 +315,13 @@ public class SendRedPacketActivity extends BaseActivity implements View.OnClickL
         requestRedPacket(type, newMoney, count, moneyDescription, password);
     }
 
-    private void sendBankPacket(String money, String moneyDescription, int finalCurrentIndex, BankPaySuccess bankPaySuccess) {
+    private void sendBankPacket(String money, String moneyDescription, int currentIndex, BankPaySuccess bankPaySuccess) {
         String smsCode = bankPaySuccess.getSmsCode();
         String key = bankPaySuccess.getKey();
         String time = TimeUtil.currentTime() + "";
         String secret = "";
         String count = "1";
-        String type = (finalCurrentIndex == 0) ? "1" : "3";
+        String type = (currentIndex == 0) ? "1" : "3";
         postRedPacket(smsCode, key, time, secret, money, userId, count, moneyDescription, type);
 
     }
@@ -488,9 +488,9 @@ public class SendRedPacketActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * name is the greeting used as the message content. type goes into the file path field.
+     * greetings is the message content. type goes into the file path field.
      */
-    private void sendRedPacketRequest(final String name, final String type, Map params, byte[] bytes) {
+    private void sendRedPacketRequest(final String greetings, final String type, Map params, byte[] bytes) {
         HttpRequestBuilder
                 .post()
                 .url(coreManager.getConfig().sendRedPacketUrl)
@@ -507,7 +507,7 @@ public class SendRedPacketActivity extends BaseActivity implements View.OnClickL
                             chatMessage.setType(28);
                             chatMessage.setFromUserId(coreManager.getSelf().getUserId());
                             chatMessage.setFromUserName(coreManager.getSelf().getNickName());
-                            chatMessage.setContent(name);
+                            chatMessage.setContent(greetings);
                             chatMessage.setFilePath(type);
                             chatMessage.setFileSize(redPacket.getStatus());
                             chatMessage.setObjectId(id);
