@@ -87,7 +87,6 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         balanceView = (TextView) findViewById(R.id.balance);
         withdrawView = (TextView) findViewById(R.id.withdraw_deposit);
         rechargeView = (TextView) findViewById(R.id.recharge);
-        balanceView = (TextView) findViewById(R.id.balance);
         ViewStyleHelper.applyStyle(findViewById(R.id.loose_change), 6, 2, 0);
         ViewStyleHelper.applyStyle(findViewById(R.id.red_packet), 6, 2, 0);
         ViewStyleHelper.applyStyle(findViewById(R.id.autonym), 6, 2, 0);
